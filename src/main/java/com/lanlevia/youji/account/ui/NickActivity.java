@@ -1,0 +1,59 @@
+package com.lanlevia.youji.account.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lib.core.account.ResId;
+import app.lib.core.account.ResLayout;
+import app.lib.core.account.vm.NickVH;
+import app.lib.core.ui.BaseActivity;
+
+import java.util.HashMap;
+
+public final class NickActivity extends BaseActivity {
+    public NickVH nickVH;
+    public EditText edtNickname;
+    public HashMap viewCache;
+
+    /**
+     * Lazy id-to-view cache; a missing view is looked up again on each call.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model is attached before the layout is set. The save button reads edtNickname,
+        // which is found before any click can happen.
+        this.nickVH = new ViewModelProvider(this).get(NickVH.class);
+        this.nickVH.attach(this);
+        this.setToolbarTitle("昵称");
+        this.setLayout(ResLayout.account_act_nick);
+        this.edtNickname = (EditText) this.findViewById(ResId.edt_nickname);
+        this.setRightButton("保存", new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                NickVH nickVH = NickActivity.this.nickVH;
+                EditText edtNickname = NickActivity.this.edtNickname;
+                // Text is passed as typed, without trimming; empty input is sent as "".
+                nickVH.save(edtNickname.getText().toString());
+            }
+        });
+    }
+}

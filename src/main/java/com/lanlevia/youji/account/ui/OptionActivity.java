@@ -1,0 +1,65 @@
+package com.lanlevia.youji.account.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lib.core.account.ResId;
+import app.lib.core.account.ResLayout;
+import app.lib.core.account.vm.OptionVH;
+import app.lib.core.ui.BaseActivity;
+
+import java.util.HashMap;
+
+public final class OptionActivity extends BaseActivity {
+   public EditText edtOption;
+    public OptionVH optionVM;
+    public HashMap viewCache;
+
+    public final EditText getEdtOption() {
+        return this.edtOption;
+    }
+
+    /**
+     * Lazy id-to-view cache; a missing view is looked up again on each call.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setToolbarTitle("意见反馈");
+        // This listener is installed before optionVM is assigned, hence the null check; a click
+        // before then does nothing.
+        this.setRightButton("提交", new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                OptionVH optionVM = OptionActivity.this.optionVM;
+                if (optionVM != null) {
+                    optionVM.submit();
+                }
+
+            }
+        });
+        this.setLayout(ResLayout.account_act_option);
+        this.edtOption = (EditText) this.findViewById(ResId.edt_option);
+        OptionVH optionVH = new ViewModelProvider(this).get(OptionVH.class);
+        optionVH.attach(this);
+        this.optionVM = optionVH;
+    }
+}

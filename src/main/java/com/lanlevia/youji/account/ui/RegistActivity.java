@@ -1,0 +1,149 @@
+package com.lanlevia.youji.account.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.core.main.account.R;
+import app.core.main.account.vm.RegistVH;
+import app.core.main.base.BaseActivity;
+import app.core.main.common.JsonUtil;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.HashMap;
+
+/**
+ * Screen for both registering and resetting a password. The mode is read once from the launching
+ * intent and is fixed for the life of the activity.
+ */
+public final class RegistActivity extends BaseActivity {
+    public HashMap _$_findViewCache;
+    public RegistVH registVH;
+
+    /**
+     * View accessors. Each returns null until onCreate has looked up its view.
+     */
+    public final Button getBtnCode() {
+        return this.btnCode;
+    }
+
+    public final EditText getEdtPassword() {
+        return this.edtPassword;
+    }
+
+    public final EditText getEdtCode() {
+        return this.edtCode;
+    }
+
+    public final EditText getEdtPhone() {
+        return this.edtPhone;
+    }
+
+    public Button btnCode;
+    public EditText edtPhone;
+    public EditText edtCode;
+    public EditText edtPassword;
+    public Button btnRegist;
+
+    /**
+     * Builds the id-to-view map on first use. A missing id is stored as null, which reads back as
+     * null, so it is looked up again on every call.
+     */
+    @Override
+    public View findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentLayout(R.layout.account_act_regist);
+        this.btnRegist = (Button) findViewById(R.id.btn_regist);
+        Intent intent = getIntent();
+        Object obj = null;
+        try {
+            // The extra key is the lowercased primitive name, "boolean". The value is parsed as a
+            // JSON string, so the sender must put "true" as a String extra. A boolean extra reads
+            // back as null here.
+            String cn = boolean.class.getSimpleName().toLowerCase();
+            obj = JsonUtil.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), boolean.class);
+        } catch (Throwable unused) {
+            // a missing or malformed extra leaves the flag false
+        }
+        Boolean value = (Boolean) obj;
+        // A missing or null extra gives null from Gson, which falls back to register mode.
+        boolean find = value != null ? value : false;
+        String label;
+        Button button;
+        if (find) {
+            label = "找回密码";
+            setPageTitle((CharSequence) label);
+            button = this.btnRegist;
+            if (button != null) {
+                button.setText(label);
+            }
+        } else {
+            label = "注册";
+            setPageTitle((CharSequence) label);
+            button = this.btnRegist;
+            if (button != null) {
+                button.setText(label);
+            }
+        }
+        // ViewModelProvider returns the same RegistVH across configuration changes of this
+        // activity. It is bound before the code, phone and password fields are looked up.
+        ViewModel viewModel = new ViewModelProvider(this).get(RegistVH.class);
+        this.registVH = (RegistVH) viewModel;
+        RegistVH vh = this.registVH;
+        vh.bind(this);
+        View view = findViewById(R.id.btn_code);
+        this.btnCode = (Button) view;
+        View view2 = findViewById(R.id.edt_phonenum);
+        this.edtPhone = (EditText) view2;
+        View view3 = findViewById(R.id.edt_code);
+        this.edtCode = (EditText) view3;
+        View view4 = findViewById(R.id.edt_password);
+        this.edtPassword = (EditText) view4;
+        Button button2 = this.btnCode;
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RegistActivity.getRegistVH(RegistActivity.this).sendCode();
+            }
+        });
+        Button button3 = this.btnRegist;
+        if (button3 != null) {
+            button3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // find was captured at creation, so the button always runs the action its
+                    // label names.
+                    if (!find) {
+                        RegistActivity.getRegistVH(RegistActivity.this).regist();
+                    } else {
+                        RegistActivity.getRegistVH(RegistActivity.this).findPassword();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Static accessor used by the click listeners.
+     */
+    public static final RegistVH getRegistVH(RegistActivity cls) {
+        return cls.registVH;
+    }
+}

@@ -1,0 +1,174 @@
+package com.lanlevia.youji.account.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.core.main.account.R;
+import app.core.main.account.login.LoginModel;
+import app.core.main.account.vm.SettingVH;
+import app.core.main.base.BaseActivity;
+import app.utils.android.res.ResHelper;
+import app.widget.kit.view.dialog.picker.TimePickerView;
+import app.widget.kit.view.dialog.picker.config.PickerOptions;
+import app.widget.kit.view.dialog.picker.listener.OnTimeSelectListener;
+
+import com.lanlevia.youji.account.ui.widgetbiz.SettingItem;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Profile settings list. Nickname, sex and birth contents follow LoginModel live data, so a change
+ * to those values is shown while this screen is started.
+ */
+public final class SettingActivity extends BaseActivity {
+    public HashMap _$_findViewCache;
+    public SettingItem btnBirth;
+    public SettingItem btnLogout;
+    public SettingItem btnNickname;
+    public SettingItem btnSex;
+
+    public SettingVH settingVH;
+
+    /**
+     * Static accessor used by the sex observer.
+     */
+    public static final SettingItem getBtnSex(SettingActivity settingActivity) {
+        return settingActivity.btnSex;
+    }
+
+    @Override
+    public View findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setPageTitle((CharSequence) "设置");
+        setContentLayout(R.layout.account_act_setting);
+        // The ViewModel is bound before the setting items are looked up and titled.
+        ViewModel viewModel = new ViewModelProvider(this).get(SettingVH.class);
+        this.settingVH = (SettingVH) viewModel;
+        SettingVH vh = this.settingVH;
+        vh.bind(this);
+        View findViewById = findViewById(R.id.btn_logout);
+        this.btnLogout = (SettingItem) findViewById;
+        SettingItem settingItem = this.btnLogout;
+        settingItem.setTitle("退出");
+        View findViewById2 = findViewById(R.id.btn_nickname);
+        this.btnNickname = (SettingItem) findViewById2;
+        SettingItem settingItem2 = this.btnNickname;
+        settingItem2.setTitle("昵称");
+        View findViewById3 = findViewById(R.id.btn_birth);
+        this.btnBirth = (SettingItem) findViewById3;
+        SettingItem settingItem3 = this.btnBirth;
+        settingItem3.setTitle("生日");
+        View findViewById4 = findViewById(R.id.btn_sex);
+        this.btnSex = (SettingItem) findViewById4;
+        SettingItem settingItem4 = this.btnSex;
+        // Action codes for SettingClickListener are 0 sex, 1 password, 2 logout and 3 nickname.
+        settingItem4.setOnClickListener(new SettingClickListener(0, this));
+        settingItem4.setTitle("性别");
+        SettingItem btnPassword = (SettingItem) findViewById(R.id.btn_password);
+        btnPassword.setOnClickListener(new SettingClickListener(1, this));
+        btnPassword.setTitle("设置密码");
+        // These observers are tied to this activity's lifecycle and stop on destroy. LiveData also
+        // delivers the current value on start, which fills the items the first time.
+        LoginModel.INSTANCE.getBirth().observe(this, new Observer() {
+            @Override
+            public void onChanged(Object obj) {
+                Long it = (Long) obj;
+                SettingItem settingItem5 = SettingActivity.this.btnBirth;
+                // The value is epoch millis, formatted in the device time zone. For example, 0
+                // shows as 1970-01-01 under UTC.
+                String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it);
+                settingItem5.setContent(format);
+            }
+        });
+        Observer sexObserver = new Observer() {
+            @Override
+            public void onChanged(Object obj) {
+                SettingItem settingItem5;
+                String content;
+                Integer it = (Integer) obj;
+                // 1 shows male and -1 shows female. Any other value, including null, shows secret.
+                // These are the codes SexClickListener sends.
+                if (it != null && it.intValue() == 1) {
+                    settingItem5 = SettingActivity.getBtnSex(SettingActivity.this);
+                    content = "男";
+                } else if (it == null || it.intValue() != -1) {
+                    settingItem5 = SettingActivity.getBtnSex(SettingActivity.this);
+                    content = "保密";
+                } else {
+                    settingItem5 = SettingActivity.getBtnSex(SettingActivity.this);
+                    content = "女";
+                }
+                settingItem5.setContent(content);
+            }
+        };
+        LoginModel.INSTANCE.getSex().observe(this, sexObserver);
+        Observer nicknameObserver = new Observer() {
+            @Override
+            public void onChanged(Object obj) {
+                String it = (String) obj;
+                SettingItem target = SettingActivity.this.btnNickname;
+                target.setContent(it);
+            }
+        };
+        LoginModel.INSTANCE.getNickname().observe(this, nicknameObserver);
+        SettingItem settingItem5 = this.btnLogout;
+        settingItem5.setOnClickListener(new SettingClickListener(2, this));
+        // Looking up the id again returns the same view held in btnNickname.
+        findViewById(R.id.btn_nickname).setOnClickListener(new SettingClickListener(3, this));
+        findViewById(R.id.btn_birth).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The picker opens only when a birth date is already known. Otherwise the click
+                // does nothing.
+                Long it = (Long) LoginModel.INSTANCE.getBirth().getValue();
+                if (it != null) {
+                    long longValue = it.longValue();
+                    // The picker starts on the stored date.
+                    Calendar currentTime = Calendar.getInstance();
+                    currentTime.setTimeInMillis(longValue);
+                    SettingActivity activity = SettingActivity.this;
+                    OnTimeSelectListener listener = new OnTimeSelectListener() {
+                        @Override
+                        public final void onTimeSelect(Date date, View view) {
+                            SettingVH settingVH = SettingActivity.this.settingVH;
+                            // The confirmed date is passed on as epoch millis, the same unit the
+                            // birth observer formats.
+                            settingVH.updateBirth(date.getTime());
+                        }
+                    };
+                    PickerOptions options = new PickerOptions(2);
+                    options.context = activity;
+                    options.timeSelectListener = listener;
+                    options.confirmColor = ResHelper.getAttrColor(activity, app.widget.kit.R.attr.colorAccent);
+                    options.cancelColor = ResHelper.getAttrColor(activity, app.widget.kit.R.attr.colorAccent);
+                    // Scrolling through dates without confirming changes nothing.
+                    options.timeSelectChangeListener = NoOpDateListener.INSTANCE;
+                    options.title = "日期选择";
+                    options.date = currentTime;
+                    new TimePickerView(options).show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,101 @@
+package com.lanlevia.youji.accountbook.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.base.core.activity.BaseActivity;
+import app.base.core.ui.ResourceIds;
+import app.base.core.ui.page.register.RegisterEditFragment;
+import app.base.core.util.JsonHelper;
+
+import com.lanlevia.youji.accountbook.database.table.RegisterTable;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Edit screen for one RegisterTable, which arrives as JSON in the "key_register_id" extra.
+ */
+public final class AccountBookRegisterEditActivity extends BaseActivity {
+
+    public static final Launcher Companion = new Launcher(null);
+    public HashMap _$_findViewCache;
+
+    public RegisterEditFragment fragment;
+    public String registerId = "";
+
+    /**
+     * A null lookup result is stored but reads back as absent, so a missing view is looked up
+     * again on every call.
+     */
+    @Override
+    public View findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        this.fragment = new RegisterEditFragment();
+        final Intent intent = this.getIntent();
+        if (intent != null) {
+            // The extra holds the whole record as JSON, written by Launcher.start, and the key
+            // must match there. A missing extra becomes an empty string.
+            String stringExtra = intent.getStringExtra("key_register_id");
+            if (stringExtra == null) {
+                stringExtra = "";
+            }
+
+            this.registerId = stringExtra;
+
+            RegisterTable data = JsonHelper.Companion.getInstance().fromJson(this.registerId, RegisterTable.class);
+
+            // Set before the transaction so the fragment already holds the record when it is
+            // attached.
+            fragment.registerTable = data;
+        }
+
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(ResourceIds.business_common_frame, fragment);
+        transaction.commit();
+
+        // Hide the fragment's top margin once its view has been created.
+        findViewById(ResourceIds.business_common_frame).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // 8 is View.GONE, so the margin gives up its layout space as well.
+                fragment.marginTopV.setVisibility(8);
+            }
+        }, 1L);
+
+        this.setPageTitle((CharSequence) "编辑记录");
+    }
+
+    public static final class Launcher {
+        public Launcher(DefaultConstructorMarker marker) {
+        }
+
+        public final void start(Activity activity, RegisterTable registerTable) {
+            final Intent intent = new Intent(activity, AccountBookRegisterEditActivity.class);
+            intent.putExtra("key_register_id", JsonHelper.Companion.getInstance().toJson(registerTable));
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanlevia.youji.accountbook.ui;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.Arrays;
+
+/**
+ * Two decimals plus a literal percent sign, e.g. 12.345 becomes "12.35 %". The decimal separator
+ * follows the default locale.
+ */
+public final class PercentLabelFormatter extends ValueFormatter {
+    @Override
+    public String getFormattedValue(float value) {
+        Object[] args = new Object[]{value};
+        String format = "%.2f %%";
+        String str = String.format(format, Arrays.copyOf(args, args.length));
+        return str;
+    }
+}

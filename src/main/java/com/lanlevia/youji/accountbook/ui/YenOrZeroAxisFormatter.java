@@ -1,0 +1,22 @@
+package com.lanlevia.youji.accountbook.ui;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/**
+ * Same output as YenOrZeroFormatter: "0" for zero, otherwise "¥" plus the value, e.g. 8.5 becomes
+ * "¥8.5".
+ */
+public final class YenOrZeroAxisFormatter extends ValueFormatter {
+    @Override
+    public String getFormattedValue(float value) {
+        String result;
+        if ((double) value != 0.0D) {
+            String symbol = "¥";
+            result = symbol + value;
+        } else {
+            result = "0";
+        }
+
+        return result;
+    }
+}

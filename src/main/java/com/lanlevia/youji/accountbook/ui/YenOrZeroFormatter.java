@@ -1,0 +1,25 @@
+package com.lanlevia.youji.accountbook.ui;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/**
+ * 0 is shown as "0" with no symbol; any other value as "¥" plus the value, e.g. 3.0 becomes
+ * "¥3.0".
+ */
+public final class YenOrZeroFormatter extends ValueFormatter {
+
+    @Override
+    public String getFormattedValue(float value) {
+        String result;
+        if ((double) value != 0.0D) {
+            String symbol = "¥";
+            result = symbol + value;
+        } else {
+            result = "0";
+        }
+
+        return result;
+    }
+
+
+}

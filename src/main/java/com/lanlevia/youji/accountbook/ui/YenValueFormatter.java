@@ -1,0 +1,24 @@
+package com.lanlevia.youji.accountbook.ui;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/**
+ * 0 is shown as "¥---"; any other value as "¥" plus Float.toString, e.g. 12.5 becomes "¥12.5".
+ */
+public final class YenValueFormatter extends ValueFormatter {
+
+    @Override public String getFormattedValue(float value) {
+        String expr;
+        // -0.0 equals 0.0, so it also shows as "¥---".
+        if ((double) value != 0.0D) {
+            String symbol = "¥";
+            expr = symbol + value;
+        } else {
+            expr = "¥---";
+        }
+
+        return expr;
+    }
+
+
+}

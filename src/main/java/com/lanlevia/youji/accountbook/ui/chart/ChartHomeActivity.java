@@ -1,0 +1,101 @@
+package com.lanlevia.youji.accountbook.ui.chart;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.shared.modules.accountbook.LayoutRes;
+import app.shared.modules.accountbook.ResourceIds;
+import app.shared.modules.accountbook.ui.chart.CategoryFragment;
+import app.shared.modules.accountbook.ui.chart.DetailFragment;
+import app.shared.modules.accountbook.ui.chart.OverviewFragment;
+import app.shared.modules.base.BaseActivity;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Monthly report screen. The title shows the current month's date range, and three tabbed
+ * fragments share one ViewPager.
+ */
+public final class ChartHomeActivity extends BaseActivity {
+    public SlidingTabLayout tabLayout;
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // First day of the current month, 00:00:00.000
+        long startTime = System.currentTimeMillis();
+        Calendar startDate = Calendar.getInstance();
+
+        startDate.setTime(new Date(startTime));
+        // Calendar field 5 is DAY_OF_MONTH, and fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND
+        // and MILLISECOND.
+        startDate.set(5, 1);
+        startDate.set(11, 0);
+        startDate.set(12, 0);
+        startDate.set(13, 0);
+        startDate.set(14, 0);
+        startTime = startDate.getTimeInMillis();
+        // The "yyyy.MM.dd" pattern gives a zero-padded, dot-separated date. Only the day is shown,
+        // so the time-of-day part of the range never appears in the title.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+        String startString = formatter.format(startTime);
+        // Last day of the current month, 23:59:59.999
+        long endTime = System.currentTimeMillis();
+        Calendar endDate = Calendar.getInstance();
+        endDate.setTime(new Date(endTime));
+        // getActualMaximum follows the month's real length: 28 to 31 days, and 29 for February in
+        // a leap year.
+        endDate.set(5, endDate.getActualMaximum(5));
+        endDate.set(11, 23);
+        endDate.set(12, 59);
+        endDate.set(13, 59);
+        endDate.set(14, 999);
+        endTime = endDate.getTimeInMillis();
+        formatter = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+        String endString = formatter.format(endTime);
+        setTitleText((CharSequence)("\u5f53\u6708\u62a5\u8868 " + startString + " ~ " + endString + ' '));
+        this.setContentLayout(LayoutRes.accountbook_fragment_chart_home);
+        View tabView = this.findViewById(ResourceIds.tab);
+        this.tabLayout = (SlidingTabLayout)tabView;
+        // Fragment order is tab order. Index 0 is the overview, 1 the detail list and 2 the
+        // categories.
+        ArrayList<Fragment> fragments = CollectionsKt.arrayListOf(new Fragment[]{new OverviewFragment(), new DetailFragment(), new CategoryFragment()});
+        SlidingTabLayout tabs = this.tabLayout;
+
+        // The title array must have the same length and order as the fragment list, because each
+        // title is paired with the fragment at the same index.
+        tabs.setViewPager((ViewPager) this.findViewById(ResourceIds.viewpager), new String[]{"\u603b\u89c8", "\u660e\u7ec6", "\u7c7b\u522b"}, this, fragments);
+    }
+
+    /**
+     * Views are looked up lazily and kept by id. A null result is stored, but get() returns null
+     * for it too, so a missing view is looked up again on every call.
+     */
+    @Override
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,123 @@
+package com.lanlevia.youji.accountbook.ui.newbook;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shared.modules.accountbook.LayoutRes;
+import app.shared.modules.accountbook.ResourceIds;
+import app.shared.modules.accountbook.model.BookItemModel;
+import app.shared.modules.accountbook.ui.newbook.BookDetailAdapter;
+import app.shared.modules.accountbook.ui.newbook.BookListObserver;
+import app.shared.modules.accountbook.ui.newbook.BookSummaryObserver;
+import app.shared.modules.accountbook.ui.newbook.ClassifyClickListener;
+import app.shared.modules.accountbook.ui.newbook.DetailObserver;
+import app.shared.modules.accountbook.ui.newbook.SettingClickListener;
+import app.shared.modules.accountbook.viewmodel.AccountBookDetailViewModel;
+import app.shared.modules.base.BaseActivity;
+import app.shared.modules.widget.recycler.adapter.BaseAdapter;
+
+import com.lanlevia.youji.accountbook.database.table.BookTable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows one book's category list. The book id and name come from the starting Intent.
+ */
+public final class AccountBookDetailActivity extends BaseActivity {
+    public RecyclerView recyclerView;
+    public AccountBookDetailViewModel viewModel;
+    /**
+     * This list is final and is handed to the adapter in setup. Observers and listeners reach it
+     * through getItems, so it must be changed in place, never replaced.
+     */
+    public final ArrayList<BookItemModel> items = new ArrayList<>();
+    public BaseAdapter adapter;
+    public BookTable bookTable;
+    public String bookId;
+    public String bookName;
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentLayout(LayoutRes.accountbook_activity_detail);
+        View listView = this.findViewById(ResourceIds.list);
+        this.recyclerView = (RecyclerView) listView;
+        ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
+        this.viewModel = (AccountBookDetailViewModel) model;
+        Intent intent = this.getIntent();
+        String extra;
+        // A missing Intent or extra becomes "", so bookId and bookName are never null for the
+        // later load calls.
+        if (intent == null || (extra = intent.getStringExtra("book_id")) == null) {
+            extra = "";
+        }
+        this.bookId = extra;
+        intent = this.getIntent();
+        if (intent == null || (extra = intent.getStringExtra("book_id_name")) == null) {
+            extra = "";
+        }
+        this.bookName = extra;
+        this.setTitleText((CharSequence) this.bookName);
+
+        this.setRightButton("\u8bbe\u7f6e", new SettingClickListener(this));
+        // Observers are registered before the adapter exists. They must tolerate being called
+        // before onCreate finishes only if the LiveData already holds a value.
+        this.viewModel.getClassifyData().observe(this, new BookListObserver(this));
+        this.viewModel.getBookData().observe(this, new DetailObserver(this));
+        this.viewModel.getSummaryData().observe(this, new BookSummaryObserver(this));
+        this.adapter = new BookDetailAdapter(this, this);
+        // The adapter receives the same list instance as the items field.
+        this.adapter.setup(LayoutRes.accountbook_item_detail_classify, this.items);
+        this.recyclerView.setAdapter(this.adapter);
+        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.adapter.onItemClickListener = new ClassifyClickListener(this);
+    }
+
+    // Accessors used by the listener and observer classes of this screen.
+    public static final String getBookId(AccountBookDetailActivity activity) {
+        return activity.bookId;
+    }
+
+    public static final String getBookName(AccountBookDetailActivity activity) {
+        return activity.bookName;
+    }
+
+    public static final ArrayList getItems(AccountBookDetailActivity activity) {
+        return activity.items;
+    }
+
+    @Override
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Data is loaded here rather than in onCreate, so changes made while this screen was paused
+     * appear when it comes back.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.viewModel.loadClassifyData(this.bookId);
+        this.viewModel.loadBookData(this.bookId);
+    }
+}

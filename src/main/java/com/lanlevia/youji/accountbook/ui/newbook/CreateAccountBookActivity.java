@@ -1,0 +1,101 @@
+package com.lanlevia.youji.accountbook.ui.newbook;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.shared.modules.accountbook.LayoutRes;
+import app.shared.modules.accountbook.ResourceIds;
+import app.shared.modules.accountbook.model.ItemModel;
+import app.shared.modules.accountbook.ui.newbook.CreateClickListener;
+import app.shared.modules.accountbook.ui.newbook.CreateObserver;
+import app.shared.modules.accountbook.viewmodel.HomeBookViewModel;
+import app.shared.modules.base.BaseActivity;
+import app.shared.modules.service.book.model.BookType;
+
+import clicks.BookTypeClick;
+
+import com.lanlevia.youji.business_common.widget.ItemEditView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Creates a new book. The personal type is preselected, and the budget is entered as a number.
+ */
+public final class CreateAccountBookActivity extends BaseActivity {
+    public final ArrayList<ItemModel> items = new ArrayList<>();
+    public HomeBookViewModel viewModel;
+    public HashMap viewCache;
+
+    /**
+     * The default type must match the initial UI, where only the family selection mark is hidden.
+     */
+    public BookType selectedType = BookType.PERSONAGE;
+    public View personageParentView;
+    public View familyParentView;
+    public View personageSelectView;
+    public View familySelectView;
+
+    public final BookType getSelectedType() {
+        return this.selectedType;
+    }
+
+    public final void setSelectedType(BookType type) {
+        this.selectedType = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentLayout(LayoutRes.accountbook_activity_create);
+        View view = this.findViewById(ResourceIds.personageParent);
+        this.personageParentView = view;
+        view = this.findViewById(ResourceIds.familyParent);
+        this.familyParentView = view;
+        view = this.findViewById(ResourceIds.personageSelect);
+        this.personageSelectView = view;
+        view = this.findViewById(ResourceIds.familySelect);
+        this.familySelectView = view;
+
+        // 8 is View.GONE, so the family mark takes no space until the family type is chosen.
+        this.familySelectView.setVisibility(8);
+        ((ItemEditView) this.findCachedViewById(ResourceIds.bookBudget)).setInputType(2);
+        ViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
+        HomeBookViewModel homeBookViewModel = (HomeBookViewModel) model;
+        // The view model is bound to this activity before any observer is registered or data is
+        // loaded.
+        homeBookViewModel.bind(this);
+        this.viewModel = homeBookViewModel;
+        this.setTitleText((CharSequence) "\u521b\u5efa\u8d26\u672c");
+        this.setRightButton("\u786e\u8ba4\u521b\u5efa", new CreateClickListener(this));
+
+        this.viewModel.getCreateResult().observe(this, new CreateObserver(this));
+
+        // Index 0 selects the personal type and index 1 the family type in the shared click class.
+        this.personageParentView.setOnClickListener(new BookTypeClick(0, this));
+
+        this.familyParentView.setOnClickListener(new BookTypeClick(1, this));
+
+        // Loading starts last, after the create-result observer and the click handlers are in
+        // place.
+        this.viewModel.loadData();
+    }
+
+    @Override
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanlevia.youji.mediator.accountbook.data
+
+/**
+ * 账本详情数据
+ */
+interface IBookDetailData : IBookData {
+    /** 收支项目 */
+    fun getRegistrationList(): List<IClassify>
+    /** 消费项目 */
+    fun getConsumeList(): List<IClassify>
+    /** 收入项目 */
+    fun getIncomeList(): List<IClassify>
+    /** 账本成员 */
+    fun gitMemberList(): List<IClassify>
+
+    /**
+     * Only this lookup accepts a null id; the consume and income lookups require one.
+     */
+    fun getMemberNameById(id: String?): String
+    fun getConsumeNameById(id: String): String
+    fun getIncomeName(id: String): String
+}

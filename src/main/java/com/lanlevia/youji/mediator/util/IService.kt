@@ -1,0 +1,9 @@
+package com.lanlevia.youji.mediator.util
+
+interface IService {
+
+    /**
+     * ServiceManagerImpl returns its own class name here.
+     */
+    fun grtName(): String
+}
