@@ -3,27 +3,27 @@ package com.lanlevia.youji.account;
 import app.lib.core.account.AccountServiceImpl;
 import app.lib.core.account.UserIdProvider;
 import app.lib.core.account.config.AppConfig;
-import app.lib.core.mvvm.AbstractInitProvider;
-import app.lib.core.service.account.AccountService;
+import com.lanlevia.youji.common.AppCreateProvider;
+import com.lanlevia.youji.mediator.account.AccountMethodService;
 import app.lib.core.service.account.SessionKey;
-import app.lib.core.service.locator.ServiceLocator;
-import app.lib.core.ui.infra.config.ConfigRegistry;
-import app.lib.core.ui.infra.event.EventBus;
+import com.lanlevia.youji.mediator.util.ServiceLocator;
+import com.lanlevia.youji.business_common.http.BusinessNetWorkManager;
+import com.lanlevia.youji.common.AppLifeManager;
 
 /**
  * Startup hook that binds each service key to its implementation, then installs the account config
  * and the loading observer.
  */
-public final class AccountCreateProvider  extends AbstractInitProvider {
+public final class AccountCreateProvider  extends AppCreateProvider {
 
       @Override
-      public void registerServices() {
+      public void onModuleCreate() {
          // Requests for SessionKey are answered by UserIdProvider, and AccountService by
          // AccountServiceImpl.
-         ServiceLocator.Companion.instance.registerService(SessionKey.class, UserIdProvider.class);
-         ServiceLocator.Companion.instance.registerService(AccountService.class, AccountServiceImpl.class);
-         ConfigRegistry.setup(AppConfig.INSTANCE);
-         EventBus.register(VoidConsumer.INSTANCE);
+         ServiceLocator.getInstance().register(SessionKey.class, UserIdProvider.class);
+         ServiceLocator.getInstance().register(AccountMethodService.class, AccountServiceImpl.class);
+         BusinessNetWorkManager.INSTANCE.setHttpParams(AppConfig.INSTANCE);
+         AppLifeManager.INSTANCE.getLiveDataAppStart().observeForever(VoidConsumer.INSTANCE);
        }
 
 }

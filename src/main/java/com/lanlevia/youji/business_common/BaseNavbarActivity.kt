@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.lanlevia.youji.business_common.util.StatusBarUtil2
+import com.lanlevia.youji.business_common.util.StatusBarUtil
 import com.xuexiang.xui.utils.j
 
 abstract class BaseNavbarActivity : BizBaseActivity() {
@@ -17,13 +17,17 @@ abstract class BaseNavbarActivity : BizBaseActivity() {
         setContentView(R.layout.business_common_act_navbar)
 
         val statusBar = findViewById<FrameLayout>(R.id.business_common_top)
-        StatusBarUtil2.setViewFitSystemWindow(statusBar)
+        StatusBarUtil.setViewFitSystemWindow(statusBar)
 
         findViewById<View>(R.id.business_common_btn_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
         })
+    }
+
+    open fun findCachedViewById(id: Int): View? {
+        return findViewById(id)
     }
 
     open fun setNavTitle(charSequence: CharSequence) {

@@ -13,7 +13,7 @@ import androidx.annotation.Keep;
 import androidx.core.app.NotificationCompat;
 
 import com.lanlevia.youji.common.ContextProvider;
-import com.lanlevia.youji.mediator.account.AccountService;
+import com.lanlevia.youji.mediator.home.HomeRouterService;
 import com.lanlevia.youji.mediator.util.ServiceLocator;
 import com.tencent.bugly.crashreport.BuglyLog;
 
@@ -34,13 +34,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // Without an AccountService there is no launch activity to open, so no reminder is
                 // shown.
-                if (ServiceLocator.getInstance().get(AccountService.class) == null) {
+                if (ServiceLocator.getInstance().get(HomeRouterService.class) == null) {
                     return;
                 }
-                Intent alarmIntent = new Intent(context, ServiceLocator.getInstance().get(AccountService.class).getLaunchActivityClass());
+                Intent alarmIntent = new Intent(context, ServiceLocator.getInstance().get(HomeRouterService.class).getActHome());
                 // With FLAG_UPDATE_CURRENT, a PendingIntent already held under request code 1001
                 // gets this intent's extras.
-                PendingIntent pi = PendingIntent.getActivity(ContextProvider.c(), 1001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getActivity(ContextProvider.Companion.get(), 1001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notification = new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.home_app_logo)
                         .setTicker("")

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import com.lanlevia.youji.business_common.BizBaseActivity
-import com.lanlevia.youji.business_common.util.BizToastUtil2
+import com.lanlevia.youji.business_common.util.BizToastUtil
 import com.lanlevia.youji.common.DelayedRunner
 import com.lanlevia.youji.common.util.AppInitializer
-import com.lanlevia.youji.mediator.account.AccountMethodService2
+import com.lanlevia.youji.mediator.account.AccountMethodService
 import com.lanlevia.youji.mediator.util.ServiceLocator
 import com.xuexiang.xui.utils.g
 import com.xuexiang.xui.utils.j
 
-class HomeActivity : BizBaseActivity(), KeyboardUtil.OnSoftKeyboardChangeListener  {
+class HomeActivity : BizBaseActivity(), KeyboardObserver.OnKeyboardChangeListener  {
 
     // 处理返回按钮
     private var lastBackPressTime = Long.MIN_VALUE
@@ -34,9 +34,9 @@ class HomeActivity : BizBaseActivity(), KeyboardUtil.OnSoftKeyboardChangeListene
         supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
 
         //监听键盘
-        mOnGlobalLayoutListener = KeyboardUtil.addKeyboardListener(mContentView, this)
+        mOnGlobalLayoutListener = KeyboardObserver.addKeyboardListener(mContentView, this)
         // checkVersion is skipped when no AccountMethodService2 is registered.
-        val accountMethodService2: AccountMethodService2? = ServiceLocator.getInstance().get(AccountMethodService2::class.java)
+        val accountMethodService2: AccountMethodService? = ServiceLocator.getInstance().get(AccountMethodService::class.java)
         accountMethodService2?.checkVersion(this@HomeActivity)
     }
 
@@ -47,7 +47,7 @@ class HomeActivity : BizBaseActivity(), KeyboardUtil.OnSoftKeyboardChangeListene
             AppInitializer.exit()
         } else {
             lastBackPressTime = System.currentTimeMillis()
-            BizToastUtil2.showAsError("连续两次返回键退出【有记】")
+            BizToastUtil.showAsError("连续两次返回键退出【有记】")
         }
     }
 
@@ -57,11 +57,11 @@ class HomeActivity : BizBaseActivity(), KeyboardUtil.OnSoftKeyboardChangeListene
     override fun onDestroy() {
         super.onDestroy()
         //取消监听键盘
-        KeyboardUtil.removeKeyboardListener(this, mOnGlobalLayoutListener)
+        KeyboardObserver.removeKeyboardListener(this, mOnGlobalLayoutListener)
     }
 
 
-    override fun onSoftKeyBoardChange(softKeyboardHeight: Int, visible: Boolean) {
+    override fun onKeyboardChanged(softKeyboardHeight: Int, visible: Boolean) {
         // The tab bar is hidden while the soft keyboard is up and shown again once it closes.
         fragment.getTabView()?.visibility = if (visible) View.GONE else View.VISIBLE
     }

@@ -1,21 +1,21 @@
 package com.lanlevia.youji.notebook;
 
-import app.shared.module.common.AbstractInitProvider;
-import app.shared.module.common.startup.registry.InitRegistry;
+import com.lanlevia.youji.common.AppCreateProvider;
+import lib.common.core.startup.task.registry.InitRegistry;
 import app.shared.module.notebook.NoteBookServiceImpl;
 import app.shared.module.notebook.NoteBookStartupTask;
-import app.shared.module.service.api.NoteBookService;
-import app.shared.module.service.locator.ServiceLocator;
+import com.lanlevia.youji.mediator.notebook.NoteBookRouterService;
+import com.lanlevia.youji.mediator.util.ServiceLocator;
 
-public final class NoteBookCreateProvider extends AbstractInitProvider {
+public final class NoteBookCreateProvider extends AppCreateProvider {
     @Override
-    public void init() {
+    public void onModuleCreate() {
 
         //初始化服务注册
-        ServiceLocator.instance.registry.register(NoteBookService.class, NoteBookServiceImpl.class);
+        ServiceLocator.getInstance().register(NoteBookRouterService.class, NoteBookServiceImpl.class);
 
         // The service binding is registered first, so whatever the startup task runs can already
-        // look up NoteBookService.
+        // look up NoteBookRouterService.
         InitRegistry.register(new NoteBookStartupTask());
 
     }

@@ -7,23 +7,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.lib.core.account.ResId;
-import app.lib.core.account.ResLayout;
-import app.lib.core.ui.BaseActivity;
+import com.lanlevia.youji.account.R;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import com.lanlevia.youji.common.ContextProvider;
 
 import java.util.HashMap;
 
-public final class AboutActivity extends BaseActivity {
+public final class AboutActivity extends BaseNavbarActivity {
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setToolbarTitle("关于我们");
-        this.setLayout(ResLayout.account_act_about);
-        View versionView = this.findViewById(ResId.txt_version);
+        this.setNavTitle("关于我们");
+        this.setNavContent(R.layout.account_act_about);
+        View versionView = this.findViewById(R.id.txt_version);
         String versionName;
         try {
             Context applicationContext = ContextProvider.Companion.get().getApplicationContext();
@@ -43,7 +42,7 @@ public final class AboutActivity extends BaseActivity {
      * every call.
      */
     @Override
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

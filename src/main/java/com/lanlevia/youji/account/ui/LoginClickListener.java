@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.lib.core.account.vm.LoginVH;
-import app.lib.core.mvvm.ParamSerializer;
+import com.lanlevia.youji.common.JsonHelper;
 
 /**
  * owner must be a LoginActivity; case 0 also needs loginVM already assigned in onCreate.
@@ -38,7 +38,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The flag is passed serialized, keyed by its lower-cased type name ("boolean").
                 Boolean t = true;
                 String key = t.getClass().getSimpleName().toLowerCase();
-                registActivity.putExtra(key, ParamSerializer.Companion.getInstance().serialize(t));
+                registActivity.putExtra(key, JsonHelper.INSTANCE.getGson().toJson(t));
                 activity.startActivity(registActivity);
         }
 

@@ -6,14 +6,13 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lib.core.account.ResId;
-import app.lib.core.account.ResLayout;
+import com.lanlevia.youji.account.R;
 import app.lib.core.account.vm.NickVH;
-import app.lib.core.ui.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import java.util.HashMap;
 
-public final class NickActivity extends BaseActivity {
+public final class NickActivity extends BaseNavbarActivity {
     public NickVH nickVH;
     public EditText edtNickname;
     public HashMap viewCache;
@@ -22,7 +21,7 @@ public final class NickActivity extends BaseActivity {
      * Lazy id-to-view cache; a missing view is looked up again on each call.
      */
     @Override
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -42,11 +41,11 @@ public final class NickActivity extends BaseActivity {
         // The view model is attached before the layout is set. The save button reads edtNickname,
         // which is found before any click can happen.
         this.nickVH = new ViewModelProvider(this).get(NickVH.class);
-        this.nickVH.attach(this);
-        this.setToolbarTitle("昵称");
-        this.setLayout(ResLayout.account_act_nick);
-        this.edtNickname = (EditText) this.findViewById(ResId.edt_nickname);
-        this.setRightButton("保存", new View.OnClickListener() {
+        this.nickVH.setView(this);
+        this.setNavTitle("昵称");
+        this.setNavContent(R.layout.account_act_nick);
+        this.edtNickname = (EditText) this.findViewById(R.id.edt_nickname);
+        this.setNavMenu("保存", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NickVH nickVH = NickActivity.this.nickVH;

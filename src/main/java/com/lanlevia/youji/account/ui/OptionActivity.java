@@ -6,14 +6,13 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lib.core.account.ResId;
-import app.lib.core.account.ResLayout;
+import com.lanlevia.youji.account.R;
 import app.lib.core.account.vm.OptionVH;
-import app.lib.core.ui.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import java.util.HashMap;
 
-public final class OptionActivity extends BaseActivity {
+public final class OptionActivity extends BaseNavbarActivity {
    public EditText edtOption;
     public OptionVH optionVM;
     public HashMap viewCache;
@@ -26,7 +25,7 @@ public final class OptionActivity extends BaseActivity {
      * Lazy id-to-view cache; a missing view is looked up again on each call.
      */
     @Override
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -43,10 +42,10 @@ public final class OptionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setToolbarTitle("意见反馈");
+        this.setNavTitle("意见反馈");
         // This listener is installed before optionVM is assigned, hence the null check; a click
         // before then does nothing.
-        this.setRightButton("提交", new View.OnClickListener() {
+        this.setNavMenu("提交", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 OptionVH optionVM = OptionActivity.this.optionVM;
@@ -56,10 +55,10 @@ public final class OptionActivity extends BaseActivity {
 
             }
         });
-        this.setLayout(ResLayout.account_act_option);
-        this.edtOption = (EditText) this.findViewById(ResId.edt_option);
+        this.setNavContent(R.layout.account_act_option);
+        this.edtOption = (EditText) this.findViewById(R.id.edt_option);
         OptionVH optionVH = new ViewModelProvider(this).get(OptionVH.class);
-        optionVH.attach(this);
+        optionVH.setView(this);
         this.optionVM = optionVH;
     }
 }

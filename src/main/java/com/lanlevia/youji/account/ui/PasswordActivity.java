@@ -6,16 +6,14 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lib.core.account.ResId;
-import app.lib.core.account.ResLayout;
+import com.lanlevia.youji.account.R;
 import app.lib.core.account.vm.PasswordVH;
-import app.lib.core.mvvm.MainThread;
-import app.lib.core.ui.BaseActivity;
-import app.lib.core.ui.toast.ToastTask;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.common.ToastUtil;
 
 import java.util.HashMap;
 
-public final class PasswordActivity extends BaseActivity {
+public final class PasswordActivity extends BaseNavbarActivity {
     public PasswordVH passwordVH;
     public EditText edtPassword;
     public EditText edtNewPassword;
@@ -26,7 +24,7 @@ public final class PasswordActivity extends BaseActivity {
      * Lazy id-to-view cache; a missing view is looked up again on each call.
      */
     @Override
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -46,13 +44,13 @@ public final class PasswordActivity extends BaseActivity {
         // The view model is attached before the fields exist; all three are assigned before the
         // save button can be tapped.
         this.passwordVH = new ViewModelProvider(this).get(PasswordVH.class);
-        this.passwordVH.attach(this);
-        this.setToolbarTitle("修改密码");
-        this.setLayout(ResLayout.account_act_password);
-        this.edtPassword = (EditText) this.findViewById(ResId.edt_password);
-        this.edtNewPassword = (EditText) this.findViewById(ResId.edt_new_password);
-        this.edtReNewPassword = (EditText) this.findViewById(ResId.edt_renew_password);
-        this.setRightButton("保存", new View.OnClickListener() {
+        this.passwordVH.setView(this);
+        this.setNavTitle("修改密码");
+        this.setNavContent(R.layout.account_act_password);
+        this.edtPassword = (EditText) this.findViewById(R.id.edt_password);
+        this.edtNewPassword = (EditText) this.findViewById(R.id.edt_new_password);
+        this.edtReNewPassword = (EditText) this.findViewById(R.id.edt_renew_password);
+        this.setNavMenu("保存", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 String pwd = PasswordActivity.this.edtPassword.getText().toString();
@@ -64,7 +62,7 @@ public final class PasswordActivity extends BaseActivity {
                 if (!reNewPwd.equals(newPwd)) {
                     // The toast is posted through the main-thread handler; no request is sent on a
                     // mismatch.
-                    MainThread.HANDLER.post(new ToastTask("请确认两次输入密码相同"));
+                    ToastUtil.INSTANCE.asyncShow("请确认两次输入密码相同");
                 } else {
                     PasswordVH passwordVH = PasswordActivity.this.passwordVH;
                     passwordVH.changePassword(pwd, newPwd);

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.core.main.account.R;
+import com.lanlevia.youji.account.R;
 import app.core.main.account.vm.RegistVH;
-import app.core.main.base.BaseActivity;
-import app.core.main.common.JsonUtil;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.common.JsonHelper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Screen for both registering and resetting a password. The mode is read once from the launching
  * intent and is fixed for the life of the activity.
  */
-public final class RegistActivity extends BaseActivity {
+public final class RegistActivity extends BaseNavbarActivity {
     public HashMap _$_findViewCache;
     public RegistVH registVH;
 
@@ -69,7 +69,7 @@ public final class RegistActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.account_act_regist);
+        setNavContent(R.layout.account_act_regist);
         this.btnRegist = (Button) findViewById(R.id.btn_regist);
         Intent intent = getIntent();
         Object obj = null;
@@ -78,7 +78,7 @@ public final class RegistActivity extends BaseActivity {
             // JSON string, so the sender must put "true" as a String extra. A boolean extra reads
             // back as null here.
             String cn = boolean.class.getSimpleName().toLowerCase();
-            obj = JsonUtil.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), boolean.class);
+            obj = JsonHelper.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), boolean.class);
         } catch (Throwable unused) {
             // a missing or malformed extra leaves the flag false
         }
@@ -89,14 +89,14 @@ public final class RegistActivity extends BaseActivity {
         Button button;
         if (find) {
             label = "找回密码";
-            setPageTitle((CharSequence) label);
+            setNavTitle((CharSequence) label);
             button = this.btnRegist;
             if (button != null) {
                 button.setText(label);
             }
         } else {
             label = "注册";
-            setPageTitle((CharSequence) label);
+            setNavTitle((CharSequence) label);
             button = this.btnRegist;
             if (button != null) {
                 button.setText(label);
@@ -107,7 +107,7 @@ public final class RegistActivity extends BaseActivity {
         ViewModel viewModel = new ViewModelProvider(this).get(RegistVH.class);
         this.registVH = (RegistVH) viewModel;
         RegistVH vh = this.registVH;
-        vh.bind(this);
+        vh.setView(this);
         View view = findViewById(R.id.btn_code);
         this.btnCode = (Button) view;
         View view2 = findViewById(R.id.edt_phonenum);

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.main.account.R;
-import app.core.main.base.BaseActivity;
-import app.core.main.common.JsonUtil;
+import com.lanlevia.youji.account.R;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.common.JsonHelper;
 
 import com.lanlevia.youji.account.net.model.FeedBack;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Read-only view of one feedback entry, passed in the intent as a JSON string.
  */
-public final class RequestDetailActivity extends BaseActivity {
+public final class RequestDetailActivity extends BaseNavbarActivity {
     public HashMap _$_findViewCache;
 
     @Override
@@ -35,14 +35,14 @@ public final class RequestDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPageTitle((CharSequence) "意见反馈");
-        setContentLayout(R.layout.account_act_request_detail);
+        setNavTitle((CharSequence) "意见反馈");
+        setNavContent(R.layout.account_act_request_detail);
         Intent intent = getIntent();
         Object obj = null;
         try {
             // The extra key is "feedback", the lowercased class name.
             String cn = FeedBack.class.getSimpleName().toLowerCase();
-            obj = ((Object) JsonUtil.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), FeedBack.class));
+            obj = ((Object) JsonHelper.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), FeedBack.class));
         } catch (Throwable unused) {
             // a missing or malformed extra leaves the feedback null
         }

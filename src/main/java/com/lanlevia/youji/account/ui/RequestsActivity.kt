@@ -10,20 +10,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.core.youji.account.R
+import com.lanlevia.youji.account.R
 import app.core.youji.account.viewmodel.RequestViewModel
-import app.core.youji.base.BaseActivity
-import app.core.youji.common.json.JsonUtils
-import app.core.youji.common.recycler.adapter.BaseAdapter
-import app.core.youji.common.recycler.adapter.ViewHolder
-import app.core.youji.common.recycler.divider.Divider
-import app.core.youji.common.recycler.divider.DividerSpace
+import com.lanlevia.youji.business_common.BaseNavbarActivity
+import com.lanlevia.youji.common.JsonHelper
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter
+import com.lanlevia.youji.common.xrecyclerview.adapter.BaseViewHolder
+import com.lanlevia.youji.common.xrecyclerview.divider.DividerDecoration
 import com.lanlevia.youji.account.net.model.FeedBack
 import com.lanlevia.youji.common.ContextProvider
 import com.lanlevia.youji.common.xrecyclerview.divider.CatchLinearLayoutManager
 import java.util.Locale
 
-class RequestsActivity : BaseActivity() {
+class RequestsActivity : BaseNavbarActivity() {
     private var viewModel: RequestViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,18 +30,18 @@ class RequestsActivity : BaseActivity() {
         // The view model is scoped to this activity, so it survives configuration changes while
         // the activity is recreated.
         viewModel = ViewModelProvider(this).get(RequestViewModel::class.java).apply {
-            attach(this@RequestsActivity)
+            setView(this@RequestsActivity)
         }
-        viewModel?.attach(this)
-        setPageTitle("意见反馈")
-        setContentLayout(R.layout.account_act_requests)
+        viewModel?.setView(this)
+        setNavTitle("意见反馈")
+        setNavContent(R.layout.account_act_requests)
 
         // init view
         findViewById<RecyclerView>(R.id.list).layoutManager =
             CatchLinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.list).adapter = object :
-            BaseAdapter<FeedBack>(this) {
-            override fun bind(holder: ViewHolder?, data: FeedBack?) {
+            MultiTypeAdapter(this) {
+            override fun bindItem(holder: BaseViewHolder?, data: Any?) {
                 // A null item fails this cast instead of binding an empty row.
                 data as FeedBack
                 holder?.itemView?.findViewById<TextView>(R.id.txtTitle)?.text =
@@ -70,7 +69,7 @@ class RequestsActivity : BaseActivity() {
                             // "feedback".
                             putExtra(
                                 data.javaClass.simpleName.lowercase(Locale.getDefault()),
-                                JsonUtils.instance().toJson(data)
+                                JsonHelper.gson.toJson(data)
                             )
                         }
                     )
@@ -78,19 +77,18 @@ class RequestsActivity : BaseActivity() {
             }
         }.apply {
             // If the view model is null, the adapter starts with an empty list.
-            this.setData(R.layout.account_item_request, viewModel?.feedBacks ?: arrayListOf())
+            this.addSection(R.layout.account_item_request, viewModel?.feedBacks ?: arrayListOf<FeedBack>())
         }
         // At density 2.75 the inset is 20 * 2.75 + 0.5 = 55.5, which truncates to 55 px.
-        val dividerBuilder = Divider.Builder(this)
-        dividerBuilder.color(R.color.color_999999)
-        dividerBuilder.size(1)
+        val dividerBuilder = DividerDecoration.DividerBuilder(this)
+        dividerBuilder.setColorRes(R.color.color_999999)
+        dividerBuilder.setSize(1)
         // 20dp start inset converted to pixels, no end inset
-        dividerBuilder.offsetProvider = DividerSpace(
-            dividerBuilder,
+        dividerBuilder.setPadding(
             (ContextProvider.get().resources.displayMetrics.density * 20 + 0.5).toInt(),
             0
         )
-        findViewById<RecyclerView>(R.id.list).addItemDecoration(Divider(dividerBuilder))
+        findViewById<RecyclerView>(R.id.list).addItemDecoration(dividerBuilder.build())
 
         val edtOption = findViewById<EditText>(R.id.edt_option)
 

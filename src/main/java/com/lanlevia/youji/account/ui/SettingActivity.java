@@ -3,16 +3,16 @@ package com.lanlevia.youji.account.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.main.account.R;
+import com.lanlevia.youji.account.R;
 import app.core.main.account.login.LoginModel;
 import app.core.main.account.vm.SettingVH;
-import app.core.main.base.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 import app.utils.android.res.ResHelper;
 import app.widget.kit.view.dialog.picker.TimePickerView;
 import app.widget.kit.view.dialog.picker.config.PickerOptions;
 import app.widget.kit.view.dialog.picker.listener.OnTimeSelectListener;
 
-import com.lanlevia.youji.account.ui.widgetbiz.SettingItem;
+import com.lanlevia.youji.business_common.widget.ItemIndicateView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -28,19 +28,19 @@ import java.util.Locale;
  * Profile settings list. Nickname, sex and birth contents follow LoginModel live data, so a change
  * to those values is shown while this screen is started.
  */
-public final class SettingActivity extends BaseActivity {
+public final class SettingActivity extends BaseNavbarActivity {
     public HashMap _$_findViewCache;
-    public SettingItem btnBirth;
-    public SettingItem btnLogout;
-    public SettingItem btnNickname;
-    public SettingItem btnSex;
+    public ItemIndicateView btnBirth;
+    public ItemIndicateView btnLogout;
+    public ItemIndicateView btnNickname;
+    public ItemIndicateView btnSex;
 
     public SettingVH settingVH;
 
     /**
      * Static accessor used by the sex observer.
      */
-    public static final SettingItem getBtnSex(SettingActivity settingActivity) {
+    public static final ItemIndicateView getBtnSex(SettingActivity settingActivity) {
         return settingActivity.btnSex;
     }
 
@@ -60,41 +60,41 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPageTitle((CharSequence) "设置");
-        setContentLayout(R.layout.account_act_setting);
+        setNavTitle((CharSequence) "设置");
+        setNavContent(R.layout.account_act_setting);
         // The ViewModel is bound before the setting items are looked up and titled.
         ViewModel viewModel = new ViewModelProvider(this).get(SettingVH.class);
         this.settingVH = (SettingVH) viewModel;
         SettingVH vh = this.settingVH;
-        vh.bind(this);
+        vh.setView(this);
         View findViewById = findViewById(R.id.btn_logout);
-        this.btnLogout = (SettingItem) findViewById;
-        SettingItem settingItem = this.btnLogout;
-        settingItem.setTitle("退出");
+        this.btnLogout = (ItemIndicateView) findViewById;
+        ItemIndicateView settingItem = this.btnLogout;
+        settingItem.setHint("退出");
         View findViewById2 = findViewById(R.id.btn_nickname);
-        this.btnNickname = (SettingItem) findViewById2;
-        SettingItem settingItem2 = this.btnNickname;
-        settingItem2.setTitle("昵称");
+        this.btnNickname = (ItemIndicateView) findViewById2;
+        ItemIndicateView settingItem2 = this.btnNickname;
+        settingItem2.setHint("昵称");
         View findViewById3 = findViewById(R.id.btn_birth);
-        this.btnBirth = (SettingItem) findViewById3;
-        SettingItem settingItem3 = this.btnBirth;
-        settingItem3.setTitle("生日");
+        this.btnBirth = (ItemIndicateView) findViewById3;
+        ItemIndicateView settingItem3 = this.btnBirth;
+        settingItem3.setHint("生日");
         View findViewById4 = findViewById(R.id.btn_sex);
-        this.btnSex = (SettingItem) findViewById4;
-        SettingItem settingItem4 = this.btnSex;
+        this.btnSex = (ItemIndicateView) findViewById4;
+        ItemIndicateView settingItem4 = this.btnSex;
         // Action codes for SettingClickListener are 0 sex, 1 password, 2 logout and 3 nickname.
         settingItem4.setOnClickListener(new SettingClickListener(0, this));
-        settingItem4.setTitle("性别");
-        SettingItem btnPassword = (SettingItem) findViewById(R.id.btn_password);
+        settingItem4.setHint("性别");
+        ItemIndicateView btnPassword = (ItemIndicateView) findViewById(R.id.btn_password);
         btnPassword.setOnClickListener(new SettingClickListener(1, this));
-        btnPassword.setTitle("设置密码");
+        btnPassword.setHint("设置密码");
         // These observers are tied to this activity's lifecycle and stop on destroy. LiveData also
         // delivers the current value on start, which fills the items the first time.
         LoginModel.INSTANCE.getBirth().observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Long it = (Long) obj;
-                SettingItem settingItem5 = SettingActivity.this.btnBirth;
+                ItemIndicateView settingItem5 = SettingActivity.this.btnBirth;
                 // The value is epoch millis, formatted in the device time zone. For example, 0
                 // shows as 1970-01-01 under UTC.
                 String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it);
@@ -104,7 +104,7 @@ public final class SettingActivity extends BaseActivity {
         Observer sexObserver = new Observer() {
             @Override
             public void onChanged(Object obj) {
-                SettingItem settingItem5;
+                ItemIndicateView settingItem5;
                 String content;
                 Integer it = (Integer) obj;
                 // 1 shows male and -1 shows female. Any other value, including null, shows secret.
@@ -127,12 +127,12 @@ public final class SettingActivity extends BaseActivity {
             @Override
             public void onChanged(Object obj) {
                 String it = (String) obj;
-                SettingItem target = SettingActivity.this.btnNickname;
+                ItemIndicateView target = SettingActivity.this.btnNickname;
                 target.setContent(it);
             }
         };
         LoginModel.INSTANCE.getNickname().observe(this, nicknameObserver);
-        SettingItem settingItem5 = this.btnLogout;
+        ItemIndicateView settingItem5 = this.btnLogout;
         settingItem5.setOnClickListener(new SettingClickListener(2, this));
         // Looking up the id again returns the same view held in btnNickname.
         findViewById(R.id.btn_nickname).setOnClickListener(new SettingClickListener(3, this));
@@ -160,8 +160,8 @@ public final class SettingActivity extends BaseActivity {
                     PickerOptions options = new PickerOptions(2);
                     options.context = activity;
                     options.timeSelectListener = listener;
-                    options.confirmColor = ResHelper.getAttrColor(activity, app.widget.kit.R.attr.colorAccent);
-                    options.cancelColor = ResHelper.getAttrColor(activity, app.widget.kit.R.attr.colorAccent);
+                    options.confirmColor = ResHelper.getAttrColor(activity, androidx.appcompat.R.attr.colorAccent);
+                    options.cancelColor = ResHelper.getAttrColor(activity, androidx.appcompat.R.attr.colorAccent);
                     // Scrolling through dates without confirming changes nothing.
                     options.timeSelectChangeListener = NoOpDateListener.INSTANCE;
                     options.title = "日期选择";

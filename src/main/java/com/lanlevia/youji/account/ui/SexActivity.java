@@ -3,9 +3,9 @@ package com.lanlevia.youji.account.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.main.account.R;
+import com.lanlevia.youji.account.R;
 import app.core.main.account.vm.SexVH;
-import app.core.main.base.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Sex picker. Each option sends its code straight to SexVH.
  */
-public final class SexActivity extends BaseActivity {
+public final class SexActivity extends BaseNavbarActivity {
     public HashMap _$_findViewCache;
     public View btnMan;
     public View btnSecret;
@@ -46,9 +46,9 @@ public final class SexActivity extends BaseActivity {
         this.sexVH = (SexVH) viewModel;
         SexVH vh = this.sexVH;
         // Here the ViewModel is bound before the layout is set.
-        vh.bind(this);
-        setPageTitle((CharSequence) "性别");
-        setContentLayout(R.layout.account_act_sex);
+        vh.setView(this);
+        setNavTitle((CharSequence) "性别");
+        setNavContent(R.layout.account_act_sex);
         this.btnMan = findViewById(R.id.btn_man);
         this.btnWoman = findViewById(R.id.btn_woman);
         this.btnSecret = findViewById(R.id.btn_secret);

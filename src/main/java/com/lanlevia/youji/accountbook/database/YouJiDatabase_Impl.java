@@ -9,7 +9,13 @@ import app.base.account.core.persistence.dao.ClassifyDaoImpl;
 import app.base.account.core.persistence.dao.RegisterDao;
 import app.base.account.core.persistence.dao.RegisterDaoImpl;
 
-import i.q.d;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,138 +33,138 @@ public final class YouJiDatabase_Impl extends YouJiDatabase {
     public volatile RegisterDao registerDao;
 
     @Override
-    public i.s.a.c a(i.q.a config) {
-        final i.q.e _openCallback = new i.q.e(config, new i.q.e.a(4) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void a(i.s.a.b_2 db) {
-                ((i.s.a.g.a) db).b
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db
                         .execSQL("CREATE TABLE IF NOT EXISTS `classify` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `status` TEXT NOT NULL, `bookId` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `sortTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `iconUri` TEXT NOT NULL, `iconBackground` INTEGER NOT NULL, `parentId` TEXT NOT NULL, `defaultClassify` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                i.s.a.g.a sqliteDb = (i.s.a.g.a) db;
-                sqliteDb.b.execSQL("CREATE TABLE IF NOT EXISTS `book` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `userId` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `type` INTEGER NOT NULL, `budget` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                sqliteDb.b.execSQL("CREATE TABLE IF NOT EXISTS `register` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `bookId` TEXT, `registerName` TEXT NOT NULL, `walletClassifyInId` TEXT, `walletClassifyOutId` TEXT, `incomeClassifyId` TEXT, `consumeClassifyId` TEXT, `memberClassifyId` TEXT, `refundClassifyId` TEXT, `reimbursementClassifyId` TEXT, `creditorClassifyId` TEXT, `debtClassifyId` TEXT, `recorderClassifyId` TEXT, `registerMoney` INTEGER, `registerTime` INTEGER, `remark` TEXT, `uploadTime` INTEGER, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SupportSQLiteDatabase sqliteDb = db;
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `book` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `userId` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `type` INTEGER NOT NULL, `budget` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `register` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `bookId` TEXT, `registerName` TEXT NOT NULL, `walletClassifyInId` TEXT, `walletClassifyOutId` TEXT, `incomeClassifyId` TEXT, `consumeClassifyId` TEXT, `memberClassifyId` TEXT, `refundClassifyId` TEXT, `reimbursementClassifyId` TEXT, `creditorClassifyId` TEXT, `debtClassifyId` TEXT, `recorderClassifyId` TEXT, `registerMoney` INTEGER, `registerTime` INTEGER, `remark` TEXT, `uploadTime` INTEGER, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The fixed id 42 with INSERT OR REPLACE keeps exactly one identity row. Its hash
                 // is the same string as the first hash argument passed below, so change both
                 // together.
-                sqliteDb.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                sqliteDb.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"757f4dcd7b318149bfc2c8315f188ac8\")");
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"757f4dcd7b318149bfc2c8315f188ac8\")");
             }
 
             @Override
-            public void b(i.s.a.b_2 db) {
-                ((i.s.a.g.a) db).b.execSQL("DROP TABLE IF EXISTS `classify`");
-                i.s.a.g.a sqliteDb = (i.s.a.g.a) db;
-                sqliteDb.b.execSQL("DROP TABLE IF EXISTS `book`");
-                sqliteDb.b.execSQL("DROP TABLE IF EXISTS `register`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `classify`");
+                SupportSQLiteDatabase sqliteDb = db;
+                sqliteDb.execSQL("DROP TABLE IF EXISTS `book`");
+                sqliteDb.execSQL("DROP TABLE IF EXISTS `register`");
             }
 
             @Override
-            public void c(i.s.a.b_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 // A null list means nothing is registered. The size is read once, so a callback
                 // appended during the loop is not called this time.
-                List<d.b_2> _callbacks = YouJiDatabase_Impl.this.g;
+                List<RoomDatabase.Callback> _callbacks = YouJiDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        YouJiDatabase_Impl.this.g.get(_i).a();
+                        YouJiDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(i.s.a.b_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The db is stored before a(db) and the b() callbacks run, so anything they reach
                 // through this field already sees the opened database.
-                YouJiDatabase_Impl.this.a_3 = db;
-                YouJiDatabase_Impl.this.a(db);
-                List<d.b_2> _callbacks = YouJiDatabase_Impl.this.g;
+                YouJiDatabase_Impl.this.mDatabase = db;
+                YouJiDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<RoomDatabase.Callback> _callbacks = YouJiDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        YouJiDatabase_Impl.this.g.get(_i).b();
+                        YouJiDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(i.s.a.b_2 db) {
+            public void validateMigration(SupportSQLiteDatabase db) {
                 // Rebuilds the expected shape of each table and compares it with what the opened
                 // file reports. The third argument mirrors NOT NULL in the CREATE statement, and
                 // the fourth is 1 only for the primary key column. Any mismatch throws
                 // IllegalStateException, so the open fails instead of running against a different
                 // layout. The initial capacity equals the column count: 15 here, 9 for book and 20
                 // for register.
-                final HashMap<String, i.q.i.a.a_2> _columnsClassify = new HashMap<String, i.q.i.a.a_2>(15);
-                _columnsClassify.put("id", new i.q.i.a.a_2("id", "TEXT", true, 1));
-                _columnsClassify.put("type", new i.q.i.a.a_2("type", "TEXT", true, 0));
-                _columnsClassify.put("name", new i.q.i.a.a_2("name", "TEXT", true, 0));
-                _columnsClassify.put("status", new i.q.i.a.a_2("status", "TEXT", true, 0));
-                _columnsClassify.put("bookId", new i.q.i.a.a_2("bookId", "TEXT", true, 0));
-                _columnsClassify.put("createTime", new i.q.i.a.a_2("createTime", "INTEGER", true, 0));
-                _columnsClassify.put("uploadTime", new i.q.i.a.a_2("uploadTime", "INTEGER", true, 0));
-                _columnsClassify.put("sortTime", new i.q.i.a.a_2("sortTime", "INTEGER", true, 0));
-                _columnsClassify.put("userId", new i.q.i.a.a_2("userId", "INTEGER", true, 0));
-                _columnsClassify.put("editTime", new i.q.i.a.a_2("editTime", "INTEGER", true, 0));
-                _columnsClassify.put("delete", new i.q.i.a.a_2("delete", "INTEGER", true, 0));
-                _columnsClassify.put("iconUri", new i.q.i.a.a_2("iconUri", "TEXT", true, 0));
-                _columnsClassify.put("iconBackground", new i.q.i.a.a_2("iconBackground", "INTEGER", true, 0));
-                _columnsClassify.put("parentId", new i.q.i.a.a_2("parentId", "TEXT", true, 0));
-                _columnsClassify.put("defaultClassify", new i.q.i.a.a_2("defaultClassify", "INTEGER", true, 0));
+                final HashMap<String, TableInfo.Column> _columnsClassify = new HashMap<String, TableInfo.Column>(15);
+                _columnsClassify.put("id", new TableInfo.Column("id", "TEXT", true, 1));
+                _columnsClassify.put("type", new TableInfo.Column("type", "TEXT", true, 0));
+                _columnsClassify.put("name", new TableInfo.Column("name", "TEXT", true, 0));
+                _columnsClassify.put("status", new TableInfo.Column("status", "TEXT", true, 0));
+                _columnsClassify.put("bookId", new TableInfo.Column("bookId", "TEXT", true, 0));
+                _columnsClassify.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0));
+                _columnsClassify.put("uploadTime", new TableInfo.Column("uploadTime", "INTEGER", true, 0));
+                _columnsClassify.put("sortTime", new TableInfo.Column("sortTime", "INTEGER", true, 0));
+                _columnsClassify.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0));
+                _columnsClassify.put("editTime", new TableInfo.Column("editTime", "INTEGER", true, 0));
+                _columnsClassify.put("delete", new TableInfo.Column("delete", "INTEGER", true, 0));
+                _columnsClassify.put("iconUri", new TableInfo.Column("iconUri", "TEXT", true, 0));
+                _columnsClassify.put("iconBackground", new TableInfo.Column("iconBackground", "INTEGER", true, 0));
+                _columnsClassify.put("parentId", new TableInfo.Column("parentId", "TEXT", true, 0));
+                _columnsClassify.put("defaultClassify", new TableInfo.Column("defaultClassify", "INTEGER", true, 0));
                 // classify declares no foreign keys or indices, so both expected sets are empty,
                 // matching its CREATE statement.
-                final HashSet<i.q.i.a.b_2> _foreignKeysClassify = new HashSet<i.q.i.a.b_2>(0);
-                final HashSet<i.q.i.a.d> _indicesClassify = new HashSet<i.q.i.a.d>(0);
-                final i.q.i.a _infoClassify = new i.q.i.a("classify", _columnsClassify, _foreignKeysClassify, _indicesClassify);
-                final i.q.i.a _existingClassify = i.q.i.a.a(db, "classify");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysClassify = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesClassify = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoClassify = new TableInfo("classify", _columnsClassify, _foreignKeysClassify, _indicesClassify);
+                final TableInfo _existingClassify = TableInfo.read(db, "classify");
                 if (!_infoClassify.equals(_existingClassify)) {
                     throw new IllegalStateException("Migration didn't properly handle classify(com.lanlevia.youji.accountbook.database.table.ClassifyTable).\n"
                             + " Expected:\n" + _infoClassify + "\n"
                             + " Found:\n" + _existingClassify);
                 }
-                final HashMap<String, i.q.i.a.a_2> _columnsBook = new HashMap<String, i.q.i.a.a_2>(9);
-                _columnsBook.put("id", new i.q.i.a.a_2("id", "TEXT", true, 1));
-                _columnsBook.put("name", new i.q.i.a.a_2("name", "TEXT", true, 0));
-                _columnsBook.put("userId", new i.q.i.a.a_2("userId", "INTEGER", true, 0));
-                _columnsBook.put("createTime", new i.q.i.a.a_2("createTime", "INTEGER", true, 0));
-                _columnsBook.put("uploadTime", new i.q.i.a.a_2("uploadTime", "INTEGER", true, 0));
-                _columnsBook.put("editTime", new i.q.i.a.a_2("editTime", "INTEGER", true, 0));
-                _columnsBook.put("delete", new i.q.i.a.a_2("delete", "INTEGER", true, 0));
-                _columnsBook.put("type", new i.q.i.a.a_2("type", "INTEGER", true, 0));
-                _columnsBook.put("budget", new i.q.i.a.a_2("budget", "INTEGER", true, 0));
-                final HashSet<i.q.i.a.b_2> _foreignKeysBook = new HashSet<i.q.i.a.b_2>(0);
-                final HashSet<i.q.i.a.d> _indicesBook = new HashSet<i.q.i.a.d>(0);
-                final i.q.i.a _infoBook = new i.q.i.a("book", _columnsBook, _foreignKeysBook, _indicesBook);
-                final i.q.i.a _existingBook = i.q.i.a.a(db, "book");
+                final HashMap<String, TableInfo.Column> _columnsBook = new HashMap<String, TableInfo.Column>(9);
+                _columnsBook.put("id", new TableInfo.Column("id", "TEXT", true, 1));
+                _columnsBook.put("name", new TableInfo.Column("name", "TEXT", true, 0));
+                _columnsBook.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0));
+                _columnsBook.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0));
+                _columnsBook.put("uploadTime", new TableInfo.Column("uploadTime", "INTEGER", true, 0));
+                _columnsBook.put("editTime", new TableInfo.Column("editTime", "INTEGER", true, 0));
+                _columnsBook.put("delete", new TableInfo.Column("delete", "INTEGER", true, 0));
+                _columnsBook.put("type", new TableInfo.Column("type", "INTEGER", true, 0));
+                _columnsBook.put("budget", new TableInfo.Column("budget", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBook = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBook = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBook = new TableInfo("book", _columnsBook, _foreignKeysBook, _indicesBook);
+                final TableInfo _existingBook = TableInfo.read(db, "book");
                 if (!_infoBook.equals(_existingBook)) {
                     throw new IllegalStateException("Migration didn't properly handle book(com.lanlevia.youji.accountbook.database.table.BookTable).\n"
                             + " Expected:\n" + _infoBook + "\n"
                             + " Found:\n" + _existingBook);
                 }
-                final HashMap<String, i.q.i.a.a_2> _columnsRegister = new HashMap<String, i.q.i.a.a_2>(20);
-                _columnsRegister.put("id", new i.q.i.a.a_2("id", "TEXT", true, 1));
-                _columnsRegister.put("userId", new i.q.i.a.a_2("userId", "INTEGER", true, 0));
+                final HashMap<String, TableInfo.Column> _columnsRegister = new HashMap<String, TableInfo.Column>(20);
+                _columnsRegister.put("id", new TableInfo.Column("id", "TEXT", true, 1));
+                _columnsRegister.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0));
                 // Unlike classify and book, register allows NULL in bookId, the classify ids,
                 // registerMoney, registerTime, remark and uploadTime. These false flags must track
                 // the missing NOT NULL in its CREATE statement.
-                _columnsRegister.put("bookId", new i.q.i.a.a_2("bookId", "TEXT", false, 0));
-                _columnsRegister.put("registerName", new i.q.i.a.a_2("registerName", "TEXT", true, 0));
-                _columnsRegister.put("walletClassifyInId", new i.q.i.a.a_2("walletClassifyInId", "TEXT", false, 0));
-                _columnsRegister.put("walletClassifyOutId", new i.q.i.a.a_2("walletClassifyOutId", "TEXT", false, 0));
-                _columnsRegister.put("incomeClassifyId", new i.q.i.a.a_2("incomeClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("consumeClassifyId", new i.q.i.a.a_2("consumeClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("memberClassifyId", new i.q.i.a.a_2("memberClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("refundClassifyId", new i.q.i.a.a_2("refundClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("reimbursementClassifyId", new i.q.i.a.a_2("reimbursementClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("creditorClassifyId", new i.q.i.a.a_2("creditorClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("debtClassifyId", new i.q.i.a.a_2("debtClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("recorderClassifyId", new i.q.i.a.a_2("recorderClassifyId", "TEXT", false, 0));
-                _columnsRegister.put("registerMoney", new i.q.i.a.a_2("registerMoney", "INTEGER", false, 0));
-                _columnsRegister.put("registerTime", new i.q.i.a.a_2("registerTime", "INTEGER", false, 0));
-                _columnsRegister.put("remark", new i.q.i.a.a_2("remark", "TEXT", false, 0));
-                _columnsRegister.put("uploadTime", new i.q.i.a.a_2("uploadTime", "INTEGER", false, 0));
-                _columnsRegister.put("editTime", new i.q.i.a.a_2("editTime", "INTEGER", true, 0));
-                _columnsRegister.put("delete", new i.q.i.a.a_2("delete", "INTEGER", true, 0));
-                final HashSet<i.q.i.a.b_2> _foreignKeysRegister = new HashSet<i.q.i.a.b_2>(0);
-                final HashSet<i.q.i.a.d> _indicesRegister = new HashSet<i.q.i.a.d>(0);
-                final i.q.i.a _infoRegister = new i.q.i.a("register", _columnsRegister, _foreignKeysRegister, _indicesRegister);
-                final i.q.i.a _existingRegister = i.q.i.a.a(db, "register");
+                _columnsRegister.put("bookId", new TableInfo.Column("bookId", "TEXT", false, 0));
+                _columnsRegister.put("registerName", new TableInfo.Column("registerName", "TEXT", true, 0));
+                _columnsRegister.put("walletClassifyInId", new TableInfo.Column("walletClassifyInId", "TEXT", false, 0));
+                _columnsRegister.put("walletClassifyOutId", new TableInfo.Column("walletClassifyOutId", "TEXT", false, 0));
+                _columnsRegister.put("incomeClassifyId", new TableInfo.Column("incomeClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("consumeClassifyId", new TableInfo.Column("consumeClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("memberClassifyId", new TableInfo.Column("memberClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("refundClassifyId", new TableInfo.Column("refundClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("reimbursementClassifyId", new TableInfo.Column("reimbursementClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("creditorClassifyId", new TableInfo.Column("creditorClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("debtClassifyId", new TableInfo.Column("debtClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("recorderClassifyId", new TableInfo.Column("recorderClassifyId", "TEXT", false, 0));
+                _columnsRegister.put("registerMoney", new TableInfo.Column("registerMoney", "INTEGER", false, 0));
+                _columnsRegister.put("registerTime", new TableInfo.Column("registerTime", "INTEGER", false, 0));
+                _columnsRegister.put("remark", new TableInfo.Column("remark", "TEXT", false, 0));
+                _columnsRegister.put("uploadTime", new TableInfo.Column("uploadTime", "INTEGER", false, 0));
+                _columnsRegister.put("editTime", new TableInfo.Column("editTime", "INTEGER", true, 0));
+                _columnsRegister.put("delete", new TableInfo.Column("delete", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysRegister = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesRegister = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoRegister = new TableInfo("register", _columnsRegister, _foreignKeysRegister, _indicesRegister);
+                final TableInfo _existingRegister = TableInfo.read(db, "register");
                 if (!_infoRegister.equals(_existingRegister)) {
                     throw new IllegalStateException("Migration didn't properly handle register(com.lanlevia.youji.accountbook.database.table.RegisterTable).\n"
                             + " Expected:\n" + _infoRegister + "\n"
@@ -166,23 +172,31 @@ public final class YouJiDatabase_Impl extends YouJiDatabase {
                 }
             }
         }, "757f4dcd7b318149bfc2c8315f188ac8", "ff642334c4b60c52e8c83d51db4d06a0");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // The check runs before any helper is built. name is passed through unchecked and may be
         // null.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final i.s.a.c.b_2 _sqliteConfig = new i.s.a.c.b_2(context, name, _openCallback);
-        final i.s.a.c _helper = ((i.s.a.g.c) config.a).a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public i.q.c c() {
+    public InvalidationTracker createInvalidationTracker() {
         // Lists every table created in the open callback; a new table needs adding here as well as
         // to the create, drop and check steps.
-        return new i.q.c(this, "classify", "book", "register");
+        return new InvalidationTracker(this, "classify", "book", "register");
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM `classify`");
+        db.execSQL("DELETE FROM `book`");
+        db.execSQL("DELETE FROM `register`");
     }
 
     @Override

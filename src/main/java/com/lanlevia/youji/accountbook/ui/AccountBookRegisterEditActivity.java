@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.core.activity.BaseActivity;
-import app.base.core.ui.ResourceIds;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.accountbook.R;
 import app.base.core.ui.page.register.RegisterEditFragment;
-import app.base.core.util.JsonHelper;
+import com.lanlevia.youji.common.JsonHelper;
 
 import com.lanlevia.youji.accountbook.database.table.RegisterTable;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Edit screen for one RegisterTable, which arrives as JSON in the "key_register_id" extra.
  */
-public final class AccountBookRegisterEditActivity extends BaseActivity {
+public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
 
     public static final Launcher Companion = new Launcher(null);
     public HashMap _$_findViewCache;
@@ -65,7 +65,7 @@ public final class AccountBookRegisterEditActivity extends BaseActivity {
 
             this.registerId = stringExtra;
 
-            RegisterTable data = JsonHelper.Companion.getInstance().fromJson(this.registerId, RegisterTable.class);
+            RegisterTable data = JsonHelper.INSTANCE.getGson().fromJson(this.registerId, RegisterTable.class);
 
             // Set before the transaction so the fragment already holds the record when it is
             // attached.
@@ -73,11 +73,11 @@ public final class AccountBookRegisterEditActivity extends BaseActivity {
         }
 
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(ResourceIds.business_common_frame, fragment);
+        transaction.replace(R.id.business_common_frame, fragment);
         transaction.commit();
 
         // Hide the fragment's top margin once its view has been created.
-        findViewById(ResourceIds.business_common_frame).postDelayed(new Runnable() {
+        findViewById(R.id.business_common_frame).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 8 is View.GONE, so the margin gives up its layout space as well.
@@ -85,7 +85,7 @@ public final class AccountBookRegisterEditActivity extends BaseActivity {
             }
         }, 1L);
 
-        this.setPageTitle((CharSequence) "编辑记录");
+        this.setNavTitle((CharSequence) "编辑记录");
     }
 
     public static final class Launcher {
@@ -94,7 +94,7 @@ public final class AccountBookRegisterEditActivity extends BaseActivity {
 
         public final void start(Activity activity, RegisterTable registerTable) {
             final Intent intent = new Intent(activity, AccountBookRegisterEditActivity.class);
-            intent.putExtra("key_register_id", JsonHelper.Companion.getInstance().toJson(registerTable));
+            intent.putExtra("key_register_id", JsonHelper.INSTANCE.getGson().toJson(registerTable));
             activity.startActivity(intent);
         }
     }

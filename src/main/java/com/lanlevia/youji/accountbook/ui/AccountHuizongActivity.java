@@ -35,7 +35,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.lanlevia.youji.accountbook.MonthStatistics.MonthInfo;
 import com.lanlevia.youji.accountbook.R;
 import com.lanlevia.youji.accountbook.viewmodel.AccountHuizongViewModel;
-import com.lanlevia.youji.base.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 import com.lanlevia.youji.common.ContextProvider;
 
 import java.math.BigDecimal;
@@ -51,7 +51,7 @@ import kotlin.collections.CollectionsKt;
  * charts. The show* methods only render entries they are given; setup* methods hold styling that
  * does not depend on data.
  */
-public final class AccountHuizongActivity extends BaseActivity {
+public final class AccountHuizongActivity extends BaseNavbarActivity {
 
     public AccountHuizongViewModel viewModel;
 
@@ -61,12 +61,12 @@ public final class AccountHuizongActivity extends BaseActivity {
         // The ViewModel is bound to this activity before any load call, so results have an
         // activity to report to.
         AccountHuizongViewModel viewModel = new ViewModelProvider(this).get(AccountHuizongViewModel.class);
-        viewModel.bindActivity(this);
+        viewModel.setView(this);
         this.viewModel = viewModel;
-        this.setPageTitle((CharSequence) "汇总");
+        this.setNavTitle((CharSequence) "汇总");
         // The content layout must be set before setupPieChart, because findViewCached looks views
         // up in it.
-        this.setContentLayout(R.layout.accountbook_activity_huizong);
+        this.setNavContent(R.layout.accountbook_activity_huizong);
         this.setupPieChart();
         View vChartBar = this.findViewById(R.id.chart_bar);
         // barChart is assigned here because setupBarChart dereferences it directly, without a null
@@ -345,7 +345,6 @@ public final class AccountHuizongActivity extends BaseActivity {
     /**
      * Looks a view up by id once and keeps it for later calls.
      */
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache == null) {
             viewCache = new HashMap<>();

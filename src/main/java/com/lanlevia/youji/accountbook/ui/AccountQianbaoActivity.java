@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.core.accountbook.R;
+import com.lanlevia.youji.accountbook.R;
 import app.lib.core.accountbook.ui.BillListFragment;
 import app.lib.core.accountbook.ui.BillSummaryFragment;
-import app.lib.core.common.TitleBarActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 import app.lib.core.global.bean.types.BillType;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bill screen with three tabs: a summary page first, then the expenditure list and the income
  * list.
  */
-public final class AccountQianbaoActivity extends TitleBarActivity {
+public final class AccountQianbaoActivity extends BaseNavbarActivity {
   public SlidingTabLayout tabLayout;
   public HashMap viewCache;
 
@@ -33,8 +33,8 @@ public final class AccountQianbaoActivity extends TitleBarActivity {
     super.onCreate(savedInstanceState);
     String string = getString(R.string.account_book_bill);
     Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.account_book_bill)");
-    setTitleText((CharSequence) string);
-    setContentLayout(R.layout.accountbook_activity_qianbao);
+    setNavTitle((CharSequence) string);
+    setNavContent(R.layout.accountbook_activity_qianbao);
     View tabView = findViewById(R.id.tab);
     Intrinsics.checkExpressionValueIsNotNull((Object) tabView, "findViewById(R.id.tab)");
     this.tabLayout = (SlidingTabLayout) tabView;

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.accountbook.R;
+import com.lanlevia.youji.accountbook.R;
 import app.lib.core.accountbook.data.ClassifyCache;
 import app.lib.core.accountbook.model.ClassifyItem;
 import app.lib.core.accountbook.ui.EditClassifyAdapter;
 import app.lib.core.accountbook.ui.EditClassifyAddListener;
 import app.lib.core.accountbook.ui.EditClassifyItemListener;
 import app.lib.core.accountbook.viewmodel.ClassifyEditVH;
-import app.lib.core.base.BaseViewModel;
-import app.lib.core.base.recycler.adapter.BaseRecyclerAdapter;
-import app.lib.core.base.recycler.decoration.LineDivider;
-import app.lib.core.common.TitleBarActivity;
-import app.lib.core.global.bean.types.ClassifyType;
+import com.lanlevia.youji.common.BaseViewHelper;
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter;
+import com.lanlevia.youji.common.xrecyclerview.divider.DividerDecoration;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.mediator.accountbook.type.ClassifyType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the classifies of one book and type. Long-pressing a row is handled by
  * EditClassifyItemListener.
  */
-public final class EditClassifyActivity extends TitleBarActivity {
+public final class EditClassifyActivity extends BaseNavbarActivity {
   public static final Launcher Companion = new Launcher(null);
   public String bookId = "";
   public String classifyName = "";
@@ -47,7 +47,7 @@ public final class EditClassifyActivity extends TitleBarActivity {
   public String parentId = "";
   public HashMap viewCache;
   public ClassifyEditVH viewModel;
-  public BaseRecyclerAdapter adapter;
+  public MultiTypeAdapter adapter;
 
   public static final class Launcher {
     public Launcher(DefaultConstructorMarker marker) {
@@ -74,8 +74,8 @@ public final class EditClassifyActivity extends TitleBarActivity {
     }
   }
 
-  public final BaseRecyclerAdapter getAdapter() {
-    BaseRecyclerAdapter listAdapter = this.adapter;
+  public final MultiTypeAdapter getAdapter() {
+    MultiTypeAdapter listAdapter = this.adapter;
     if (listAdapter != null) {
       return listAdapter;
     }
@@ -86,19 +86,19 @@ public final class EditClassifyActivity extends TitleBarActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentLayout(R.layout.accountbook_activity_classify_edit);
+    setNavContent(R.layout.accountbook_activity_classify_edit);
     View listView = findViewById(R.id.recyclerView);
     Intrinsics.checkExpressionValueIsNotNull((Object) listView, "findViewById(R.id.recyclerView)");
     this.recyclerView = (RecyclerView) listView;
     ViewModel created = new ViewModelProvider(this).get(ClassifyEditVH.class);
     Intrinsics.checkExpressionValueIsNotNull((Object) created, "ViewModelProvider(this).…assifyEditVH::class.java)");
     this.viewModel = (ClassifyEditVH) created;
-    BaseViewModel baseViewModel = this.viewModel;
+    BaseViewHelper baseViewModel = this.viewModel;
     if (baseViewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vh");
       throw null;
     }
-    baseViewModel.bind(this);
+    baseViewModel.setView(this);
     // A missing extra becomes an empty string, so none of these fields is ever null.
     String stringExtra = getIntent().getStringExtra("book_id");
     if (stringExtra == null) {
@@ -120,17 +120,17 @@ public final class EditClassifyActivity extends TitleBarActivity {
       stringExtra = "";
     }
     this.parentId = stringExtra;
-    setTitleText((CharSequence) String.valueOf(this.classifyName));
+    setNavTitle((CharSequence) String.valueOf(this.classifyName));
     View addView = findViewById(R.id.business_common_txt_menu);
     // REGISTER classifies get no add menu view.
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.value)) {
+    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
       addView.setVisibility(8);
     }
     // Only MEMBER classifies get the "添加" menu text and its add listener here. No menu text is set
     // for other types.
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.MEMBER.value)) {
-      setMenuText("添加", new EditClassifyAddListener(this));
+    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.MEMBER.getType())) {
+      setNavMenu("添加", new EditClassifyAddListener(this));
     }
     // An empty book id or an empty type closes the screen.
     if (TextUtils.isEmpty(this.bookId) || this.classifyType.length() == 0) {
@@ -144,19 +144,19 @@ public final class EditClassifyActivity extends TitleBarActivity {
     // The parent id is passed as read, so it is an empty string when the extra was absent.
     editVH.loadClassifies(this.bookId, this.classifyType, this.parentId);
     this.adapter = new EditClassifyAdapter(this, this);
-    BaseRecyclerAdapter listAdapter = this.adapter;
+    MultiTypeAdapter listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The adapter is bound to this.items itself, the same list getList returns.
-    listAdapter.setData(R.layout.accountbook_item_edit_classify, this.items);
+    listAdapter.addSection(R.layout.accountbook_item_edit_classify, this.items);
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    BaseRecyclerAdapter listAdapter2 = this.adapter;
+    MultiTypeAdapter listAdapter2 = this.adapter;
     if (listAdapter2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
@@ -167,25 +167,25 @@ public final class EditClassifyActivity extends TitleBarActivity {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
-    LineDivider.Builder builder = new LineDivider.Builder(this);
+    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    DividerDecoration.DividerBuilder builder = new DividerDecoration.DividerBuilder(this);
     builder.setColorRes(R.color.color_bbbbbb);
-    builder.setHeight(1);
+    builder.setSize(1);
     // A divider of height 1 is also drawn below the last row.
-    builder.showLastLine = true;
-    LineDivider divider = new LineDivider(builder);
+    builder.setShowLastLine(true);
+    DividerDecoration divider = builder.build();
     RecyclerView recyclerView3 = this.recyclerView;
     if (recyclerView3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
     recyclerView3.addItemDecoration(divider);
-    BaseRecyclerAdapter listAdapter3 = this.adapter;
+    MultiTypeAdapter listAdapter3 = this.adapter;
     if (listAdapter3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
-    listAdapter3.onItemLongClickListener = new EditClassifyItemListener(this);
+    listAdapter3.setOnItemLongClickListener(new EditClassifyItemListener(this));
   }
 
   // Caches view lookups by id

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.accountbook.R;
+import com.lanlevia.youji.accountbook.R;
 import app.lib.core.accountbook.model.ClassifyItem;
 import app.lib.core.accountbook.model.SelectedClassify;
 import app.lib.core.accountbook.ui.SelectClassifyAdapter;
@@ -18,11 +18,11 @@ import app.lib.core.accountbook.ui.SelectClassifyAddListener;
 import app.lib.core.accountbook.ui.SelectClassifyBackListener;
 import app.lib.core.accountbook.ui.SelectClassifyItemListener;
 import app.lib.core.accountbook.viewmodel.ClassifySelectVH;
-import app.lib.core.base.BaseActivity;
-import app.lib.core.base.BaseViewModel;
-import app.lib.core.base.recycler.adapter.BaseRecyclerAdapter;
-import app.lib.core.base.recycler.decoration.LineDivider;
-import app.lib.core.global.bean.types.ClassifyType;
+import com.lanlevia.youji.business_common.BizBaseActivity;
+import com.lanlevia.youji.common.BaseViewHelper;
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter;
+import com.lanlevia.youji.common.xrecyclerview.divider.DividerDecoration;
+import com.lanlevia.youji.mediator.accountbook.type.ClassifyType;
 
 import com.lanlevia.youji.business_common.widget.TopView;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Screen for picking a classify. A single tap on a row is handled by SelectClassifyItemListener.
  */
-public final class SelectClassifyActivity extends BaseActivity {
+public final class SelectClassifyActivity extends BizBaseActivity {
   public static final SelectionHolder Companion = new SelectionHolder(null);
   /**
    * Being static, this outlives any one screen and keeps its last value. An observer that
@@ -53,7 +53,7 @@ public final class SelectClassifyActivity extends BaseActivity {
   public boolean selecting;
   public TopView topView;
   public ClassifySelectVH viewModel;
-  public BaseRecyclerAdapter adapter;
+  public MultiTypeAdapter adapter;
 
   public static final class SelectionHolder {
     public SelectionHolder(DefaultConstructorMarker marker) {
@@ -79,8 +79,8 @@ public final class SelectClassifyActivity extends BaseActivity {
     this.selecting = z;
   }
 
-  public final BaseRecyclerAdapter getAdapter() {
-    BaseRecyclerAdapter listAdapter = this.adapter;
+  public final MultiTypeAdapter getAdapter() {
+    MultiTypeAdapter listAdapter = this.adapter;
     if (listAdapter != null) {
       return listAdapter;
     }
@@ -101,12 +101,12 @@ public final class SelectClassifyActivity extends BaseActivity {
     ViewModel created = new ViewModelProvider(this).get(ClassifySelectVH.class);
     Intrinsics.checkExpressionValueIsNotNull((Object) created, "ViewModelProvider(this).…sifySelectVH::class.java)");
     this.viewModel = (ClassifySelectVH) created;
-    BaseViewModel baseViewModel = this.viewModel;
+    BaseViewHelper baseViewModel = this.viewModel;
     if (baseViewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vh");
       throw null;
     }
-    baseViewModel.bind(this);
+    baseViewModel.setView(this);
     String stringExtra = getIntent().getStringExtra("book_id");
     // Unlike the other extras, book_id has no fallback. If it is missing, this check throws
     // IllegalStateException instead of storing an empty string.
@@ -133,7 +133,7 @@ public final class SelectClassifyActivity extends BaseActivity {
     topView.setTitle(this.classifyName + " - 分类选择");
     View addView = findViewById(R.id.business_common_txt_menu);
     // REGISTER classifies hide the add menu view.
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.value)) {
+    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
       addView.setVisibility(8);
     }
@@ -168,19 +168,19 @@ public final class SelectClassifyActivity extends BaseActivity {
     // type.
     selectVH.loadClassifies(this.bookId, this.classifyType);
     this.adapter = new SelectClassifyAdapter(this, this);
-    BaseRecyclerAdapter listAdapter = this.adapter;
+    MultiTypeAdapter listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The adapter is bound to this.items itself, the same list getList returns.
-    listAdapter.setData(R.layout.accountbook_item_select_classify, this.items);
+    listAdapter.addSection(R.layout.accountbook_item_select_classify, this.items);
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    BaseRecyclerAdapter listAdapter2 = this.adapter;
+    MultiTypeAdapter listAdapter2 = this.adapter;
     if (listAdapter2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
@@ -191,25 +191,25 @@ public final class SelectClassifyActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
-    LineDivider.Builder builder = new LineDivider.Builder(this);
+    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    DividerDecoration.DividerBuilder builder = new DividerDecoration.DividerBuilder(this);
     builder.setColorRes(R.color.color_bbbbbb);
-    builder.setHeight(1);
-    builder.showLastLine = true;
-    LineDivider divider = new LineDivider(builder);
+    builder.setSize(1);
+    builder.setShowLastLine(true);
+    DividerDecoration divider = builder.build();
     RecyclerView recyclerView3 = this.recyclerView;
     if (recyclerView3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
     recyclerView3.addItemDecoration(divider);
-    BaseRecyclerAdapter listAdapter3 = this.adapter;
+    MultiTypeAdapter listAdapter3 = this.adapter;
     if (listAdapter3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // Rows react to a single tap here, where the edit screen uses a long press.
-    listAdapter3.onItemClickListener = new SelectClassifyItemListener(this);
+    listAdapter3.setOnItemClickListener(new SelectClassifyItemListener(this));
   }
 
   /**

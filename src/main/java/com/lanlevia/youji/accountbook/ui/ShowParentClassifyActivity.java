@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.core.accountbook.R;
+import com.lanlevia.youji.accountbook.R;
 import app.lib.core.accountbook.data.ClassifyCache;
 import app.lib.core.accountbook.model.ParentClassifyItem;
 import app.lib.core.accountbook.ui.ParentClassifyAdapter;
 import app.lib.core.accountbook.ui.ParentClassifyItemListener;
 import app.lib.core.accountbook.ui.ParentClassifyObserver;
 import app.lib.core.accountbook.viewmodel.ClassifyVH;
-import app.lib.core.base.recycler.adapter.BaseRecyclerAdapter;
-import app.lib.core.base.recycler.decoration.LineDivider;
-import app.lib.core.common.TitleBarActivity;
-import app.lib.core.global.bean.types.ClassifyType;
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter;
+import com.lanlevia.youji.common.xrecyclerview.divider.DividerDecoration;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.mediator.accountbook.type.ClassifyType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ParentClassifyItemListener.
  */
 public final class ShowParentClassifyActivity extends
-    TitleBarActivity {
+    BaseNavbarActivity {
   public static final Launcher Companion = new Launcher(null);
   public String bookId = "";
   public String classifyName = "";
@@ -43,7 +43,7 @@ public final class ShowParentClassifyActivity extends
   public RecyclerView recyclerView;
   public HashMap viewCache;
   public ClassifyVH viewModel;
-  public BaseRecyclerAdapter adapter;
+  public MultiTypeAdapter adapter;
 
   /**
    * Unlike the edit screen's launcher, this one sends no parent id extra.
@@ -68,8 +68,8 @@ public final class ShowParentClassifyActivity extends
     }
   }
 
-  public final BaseRecyclerAdapter getAdapter() {
-    BaseRecyclerAdapter listAdapter = this.adapter;
+  public final MultiTypeAdapter getAdapter() {
+    MultiTypeAdapter listAdapter = this.adapter;
     if (listAdapter != null) {
       return listAdapter;
     }
@@ -85,7 +85,7 @@ public final class ShowParentClassifyActivity extends
     Intrinsics.checkExpressionValueIsNotNull((Object) created, "ViewModelProvider(this).…t(ClassifyVH::class.java)");
     this.viewModel = (ClassifyVH) created;
     // This screen reuses the edit screen's layout.
-    setContentLayout(R.layout.accountbook_activity_classify_edit);
+    setNavContent(R.layout.accountbook_activity_classify_edit);
     View listView = findViewById(R.id.recyclerView);
     Intrinsics.checkExpressionValueIsNotNull((Object) listView, "findViewById(R.id.recyclerView)");
     this.recyclerView = (RecyclerView) listView;
@@ -106,9 +106,9 @@ public final class ShowParentClassifyActivity extends
     }
     this.classifyName = stringExtra;
     // The title is the classify name plus a fixed suffix. An empty name leaves only " - 分类编辑".
-    setTitleText((CharSequence) (this.classifyName + " - 分类编辑"));
+    setNavTitle((CharSequence) (this.classifyName + " - 分类编辑"));
     View addView = findViewById(R.id.business_common_txt_menu);
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.value)) {
+    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
       addView.setVisibility(8);
     }
@@ -124,12 +124,12 @@ public final class ShowParentClassifyActivity extends
     String type = this.classifyType;
     ClassifyType resolvedType;
     // For example, a misspelled type string does not fail here. It loads REGISTER parents.
-    if (!Intrinsics.areEqual((Object) type, (Object) ClassifyType.REGISTER.value)) {
-      if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.INCOME.value)) {
+    if (!Intrinsics.areEqual((Object) type, (Object) ClassifyType.REGISTER.getType())) {
+      if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.INCOME.getType())) {
         resolvedType = ClassifyType.INCOME;
-      } else if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.CONSUME.value)) {
+      } else if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.CONSUME.getType())) {
         resolvedType = ClassifyType.CONSUME;
-      } else if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.MEMBER.value)) {
+      } else if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.MEMBER.getType())) {
         resolvedType = ClassifyType.MEMBER;
       } else {
         resolvedType = ClassifyType.REGISTER;
@@ -149,19 +149,19 @@ public final class ShowParentClassifyActivity extends
     // is destroyed.
     classifyVH2.getParentClassifies().observe(this, new ParentClassifyObserver(this));
     this.adapter = new ParentClassifyAdapter(this, this);
-    BaseRecyclerAdapter listAdapter = this.adapter;
+    MultiTypeAdapter listAdapter = this.adapter;
     if (listAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The adapter is bound to this.items itself, the same list getList returns.
-    listAdapter.setData(R.layout.accountbook_item_detail_classify, this.items);
+    listAdapter.addSection(R.layout.accountbook_item_detail_classify, this.items);
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    BaseRecyclerAdapter listAdapter2 = this.adapter;
+    MultiTypeAdapter listAdapter2 = this.adapter;
     if (listAdapter2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
@@ -172,24 +172,24 @@ public final class ShowParentClassifyActivity extends
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
-    LineDivider.Builder builder = new LineDivider.Builder(this);
+    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    DividerDecoration.DividerBuilder builder = new DividerDecoration.DividerBuilder(this);
     builder.setColorRes(R.color.color_bbbbbb);
-    builder.setHeight(1);
-    builder.showLastLine = true;
-    LineDivider divider = new LineDivider(builder);
+    builder.setSize(1);
+    builder.setShowLastLine(true);
+    DividerDecoration divider = builder.build();
     RecyclerView recyclerView3 = this.recyclerView;
     if (recyclerView3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
     recyclerView3.addItemDecoration(divider);
-    BaseRecyclerAdapter listAdapter3 = this.adapter;
+    MultiTypeAdapter listAdapter3 = this.adapter;
     if (listAdapter3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
-    listAdapter3.onItemClickListener = new ParentClassifyItemListener(this);
+    listAdapter3.setOnItemClickListener(new ParentClassifyItemListener(this));
   }
 
   // Caches view lookups by id

@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.shared.module.accountbook.StyleableRes;
+import com.lanlevia.youji.accountbook.R;
 
 import java.util.List;
 
-import k.k.j_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -44,8 +44,8 @@ public final class MoneyEditTextView extends AppCompatEditText implements TextWa
         super(context, attrs);
         this.addTextChangedListener(this);
         if (attrs != null) {
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableRes.MoneyEditTextView);
-            this.decimalsLength = typedArray.getInt(StyleableRes.MoneyEditTextView_MoneyEditTextView_decimalsLength, this.decimalsLength);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.MoneyEditTextView);
+            this.decimalsLength = typedArray.getInt(R.styleable.MoneyEditTextView_MoneyEditTextView_decimalsLength, this.decimalsLength);
             typedArray.recycle();
         }
 
@@ -86,11 +86,11 @@ public final class MoneyEditTextView extends AppCompatEditText implements TextWa
                 // Only the last character is dropped: "1.234" with 2 decimals becomes "1.23".
                 // Longer pasted text is trimmed one character per re-triggered callback. The cap
                 // check waits for that callback.
-                if ((parts = j_2.a((CharSequence) input, new String[]{"."}, false, 0, 6))
+                if ((parts = StringsKt.split((CharSequence) input, new String[]{"."}, false, 0))
                         .size() > 1 && ((String) parts.get(1)).length() > this.decimalsLength) {
                     input = input.substring(0, input.length() - 1);
                     this.setText((CharSequence) input);
-                    this.setSelection(input.length());
+                    this.setSelection(this.length());
                     return;
                 }
 

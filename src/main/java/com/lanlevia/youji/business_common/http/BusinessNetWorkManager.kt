@@ -2,14 +2,15 @@ package com.lanlevia.youji.business_common.http
 
 import com.lanlevia.youji.business_common.ApiDefines
 import com.lanlevia.youji.common.JsonHelper
-import com.lanlevia.youji.common.Logger2
-import com.lanlevia.youji.common.ThreadPool2
+import com.lanlevia.youji.common.Logger
+import com.lanlevia.youji.common.ThreadPool
 import okhttp3.Dispatcher
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object BusinessNetWorkManager {
     private val TAG = BusinessNetWorkManager::class.java.name
@@ -20,14 +21,14 @@ object BusinessNetWorkManager {
 
     private fun createOkHttpClientBuilder(): OkHttpClient.Builder {
         return OkHttpClient.Builder()
-            .dispatcher(Dispatcher(ThreadPool2.networkPool))
-            .a(AddParamInterceptor())
+            .dispatcher(Dispatcher(ThreadPool.networkPool))
+            .addInterceptor(AddParamInterceptor())
     }
 
     private fun createRetrofitBuilder(): Retrofit.Builder {
         return Retrofit.Builder()
             .client(createOkHttpClientBuilder().build())
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(ApiDefines.baseUrl)
     }
 
@@ -50,24 +51,24 @@ object BusinessNetWorkManager {
                 val bodyBuilder = FormBody.Builder()
                 val requestParam = request.body() as FormBody
                 for (index in 0 until requestParam.size()) {
-                    bodyBuilder.a(requestParam.b(index), requestParam.d(index))
+                    bodyBuilder.add(requestParam.name(index), requestParam.value(index))
                 }
                 httpParams?.apply {
-                    bodyBuilder.a(TOKEN_KEY, getToken())
+                    bodyBuilder.add(TOKEN_KEY, getToken())
                 }
-                val request2 = request.newBuilder().a(bodyBuilder.build()).build()
+                val request2 = request.newBuilder().post(bodyBuilder.build()).build()
                 // This logs the request as it was before the token was added.
-                Logger2.info(TAG, "request POST = ${JsonHelper.gson.toJson(request)}")
+                Logger.i(TAG, "request POST = ${JsonHelper.gson.toJson(request)}")
                 return chain.proceed(request2)
             } else {
                 // Any request without a form body, including one with another body type, gets the
                 // token in the URL.
                 var urlBuilder = request.url().newBuilder()
                 httpParams?.apply {
-                    urlBuilder = urlBuilder.a(TOKEN_KEY, getToken())
+                    urlBuilder = urlBuilder.addQueryParameter(TOKEN_KEY, getToken())
                 }
                 val request2 = request.newBuilder().url(urlBuilder.build()).build()
-                Logger2.info(TAG, "request GET = ${JsonHelper.gson.toJson(request)}")
+                Logger.i(TAG, "request GET = ${JsonHelper.gson.toJson(request)}")
                 return chain.proceed(request2)
             }
         }

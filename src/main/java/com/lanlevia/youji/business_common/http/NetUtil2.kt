@@ -1,7 +1,7 @@
 package com.lanlevia.youji.business_common.http
 
 import com.lanlevia.youji.common.JsonHelper
-import com.lanlevia.youji.common.Logger2
+import com.lanlevia.youji.common.Logger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,7 +27,7 @@ object NetUtil2 {
         } catch (exception: Exception) {
             netPack.setErrorMessage(exception.message)
         }
-        Logger2.info(TAG, "netPack = ${JsonHelper.gson.toJson(netPack)}")
+        Logger.i(TAG, "netPack = ${JsonHelper.gson.toJson(netPack)}")
         return netPack
 
     }

@@ -9,7 +9,7 @@ object BusinessCommonTask {
     /**
      * Created once, on first use of this object, and shared by every call.
      */
-    private val service: BusinessCommonService = BusinessNetWorkManager.retrofit.create(BusinessCommonService::class.java)
+    private val service: BusinessCommonService = BusinessNetWorkManager.getRetrofit().create(BusinessCommonService::class.java)
 
     /**
      * Each call returns a new unstarted Call. The caller must execute or enqueue it, and a

@@ -13,7 +13,7 @@ class ItemEditView @JvmOverloads constructor(
     defStyleAttr: Int = -1
 ) : BaseView(context, attrs, defStyleAttr) {
     val hint = mRootView.findViewById<AppCompatTextView>(R.id.itemHintHint)
-    val content = mRootView.findViewById<AppCompatEditText>(R.id.itemHintContent)
+    @JvmField val content = mRootView.findViewById<AppCompatEditText>(R.id.itemHintContent)
     val line = mRootView.findViewById<View>(R.id.itemHintLine)
 
     init {

@@ -45,11 +45,11 @@ class ServiceManagerImpl : IService, IServiceManager {
     }
 
     override fun <T> getOnly(cls: Class<T>): T? {
-        return null
+        return mServiceInstanceMap[cls.name] as T?
     }
 
     // Does nothing in this implementation
-    override fun <T> get(cls: Class<T>, callback: Callback<T>) {
+    override fun <T> get(cls: Class<T>, callback: Callback2<T>) {
     }
 
     override fun <T, E : T> put(cls: Class<T>, implClass: Class<E>): IServiceManager {

@@ -9,13 +9,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanlevia.youji.base.BaseActivity;
-import com.lanlevia.youji.base.event.SuccessEvent;
-import com.lanlevia.youji.base.event.WarningEvent;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.business_common.util.BizToastUtil;
 import com.lanlevia.youji.notebook.task.SaveNoteRunnable;
-import com.lanlevia.youji.util.AppExecutors;
-import com.lanlevia.youji.util.Events;
-import com.lanlevia.youji.util.JsonHelper;
+import com.lanlevia.youji.common.ThreadPool;
+import com.lanlevia.youji.common.JsonHelper;
 import com.common.ui.widget.dialog.DialogHelper;
 
 import com.lanlevia.youji.notebook.R;
@@ -26,7 +24,7 @@ import java.util.HashMap;
 /**
  * 添加、编辑备忘录活动
  */
-public final class AddNoteActivity extends BaseActivity {
+public final class AddNoteActivity extends BaseNavbarActivity {
 
 
     public EditText edtName;
@@ -37,9 +35,9 @@ public final class AddNoteActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle("添加");
-        setMenuButton("保存", v -> saveNote());
-        setContentLayout(R.layout.notebook_act_addnote);
+        setNavTitle("添加");
+        setNavMenu("保存", v -> saveNote());
+        setNavContent(R.layout.notebook_act_addnote);
         edtName = findViewById(R.id.edt_name);
         edtContent = findViewById(R.id.edt_content);
         // IME actions arrive without a key event
@@ -50,7 +48,7 @@ public final class AddNoteActivity extends BaseActivity {
             // The extra key is the lowercased simple class name, "notetable". The sender must use
             // the same key, and @Keep holds the class name fixed.
             String key = NoteTable.class.getSimpleName().toLowerCase();
-            parsed = JsonHelper.INSTANCE.getParser().a(intent.getStringExtra(key), NoteTable.class);
+            parsed = JsonHelper.INSTANCE.getGson().fromJson(intent.getStringExtra(key), NoteTable.class);
         } catch (Throwable ignored) {
             // a missing or malformed extra leaves the note empty
         }
@@ -80,8 +78,8 @@ public final class AddNoteActivity extends BaseActivity {
     @Override
     public void finish() {
         // Asks before leaving whenever the title or content differs from the loaded note.
-        if (!(TextUtils.equals(edtName.getText() == null ? "" : edtName.getText().toString(), note == null ? null : note.getName()))
-                || !(TextUtils.equals(edtContent.getText() == null ? "" : edtContent.getText().toString(), note == null ? null : note.getContent()))
+        if (!(TextUtils.equals(edtName.getText() == null ? "" : edtName.getText().toString(), note == null ? "" : note.getName()))
+                || !(TextUtils.equals(edtContent.getText() == null ? "" : edtContent.getText().toString(), note == null ? "" : note.getContent()))
             ) {
             Dialog dialog = DialogHelper.getInstance().showConfirmDialog(
                     this
@@ -106,22 +104,22 @@ public final class AddNoteActivity extends BaseActivity {
         String name = edtName.getText() == null ? "" : edtName.getText().toString();
         String content = edtContent.getText() == null ? "" : edtContent.getText().toString();
         // With nothing changed, it neither saves nor closes the screen.
-        if (TextUtils.equals(name, note == null ? null : note.getName())
-                && TextUtils.equals(content, note == null ? null : note.getContent())
+        if (TextUtils.equals(name, note == null ? "" : note.getName())
+                && TextUtils.equals(content, note == null ? "" : note.getContent())
                 ) {
             return;
         }
 
         // An empty title blocks saving and keeps the screen open.
         if (TextUtils.isEmpty(name)) {
-            Events.INSTANCE.post(new WarningEvent("你没有输入标题，请填写标题"));
+            BizToastUtil.INSTANCE.showAsError("你没有输入标题，请填写标题");
         } else {
             // The write runs on the disk thread. Success is posted and the screen closes without
             // waiting for it to complete.
-            AppExecutors.INSTANCE
-                    .diskIO()
+            ThreadPool.INSTANCE
+                    .getNetworkPool()
                     .execute(new SaveNoteRunnable(AddNoteActivity.this, name, content));
-            Events.INSTANCE.post(new SuccessEvent("保存成功"));
+            BizToastUtil.INSTANCE.showAsSuccess("保存成功");
             // Calls super.finish so the unsaved-changes prompt is skipped.
             super.finish();
         }

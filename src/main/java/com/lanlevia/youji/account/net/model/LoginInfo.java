@@ -2,8 +2,10 @@ package com.lanlevia.youji.account.net.model;
 
 import androidx.annotation.Keep;
 
+import com.lanlevia.youji.mediator.account.data.IAccountLoginData;
+
 @Keep
-public final class LoginInfo {
+public final class LoginInfo implements IAccountLoginData {
     /**
      * Boxed, unlike the other numbers, so a missing birth stays null instead of 0.
      */

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.common.core.service.locator.ServiceLocator;
-import lib.common.core.service.user.SessionKey;
-import lib.common.core.user.UserIdProvider;
+import com.lanlevia.youji.mediator.util.ServiceLocator;
+import app.lib.core.service.account.SessionKey;
+import app.lib.core.account.UserIdProvider;
 
 import com.lanlevia.youji.accountbook.database.table.BookTable;
 
@@ -130,7 +130,7 @@ public final class BookTableResponse {
     public BookTableResponse() {
         String uuid = UUID.randomUUID().toString();
         createId = uuid;
-        ServiceLocator locator = ServiceLocator.InstanceHolder.INSTANCE;
+        ServiceLocator locator = ServiceLocator.getInstance();
         Class factoryInitClazz = SessionKey.class;
         SessionKey sessionKey = (SessionKey) locator.get(factoryInitClazz);
         long currentUserId;

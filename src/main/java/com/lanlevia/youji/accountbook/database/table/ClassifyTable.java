@@ -2,17 +2,18 @@ package com.lanlevia.youji.accountbook.database.table;
 
 import androidx.annotation.Keep;
 
-import app.base.core.account.UserIdProvider;
-import app.base.core.data.service.ServiceLocator;
-import app.base.core.data.user.SessionKey;
+import app.lib.core.account.UserIdProvider;
+import com.lanlevia.youji.mediator.util.ServiceLocator;
+import app.lib.core.service.account.SessionKey;
 import com.google.gson.annotations.SerializedName;
+import com.lanlevia.youji.mediator.accountbook.data.IClassifyData;
 
 import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
 @Keep
-public final class ClassifyTable {
+public final class ClassifyTable implements IClassifyData {
 
     @NotNull
     public String bookId;
@@ -68,7 +69,7 @@ public final class ClassifyTable {
         this.createTime = System.nanoTime();
         // With no SessionKey service registered, the owner falls back to -1. A registered service
         // must also implement UserIdProvider, or the cast throws ClassCastException.
-        SessionKey userService = ServiceLocator.Holder.INSTANCE.getService(SessionKey.class);
+        SessionKey userService = ServiceLocator.getInstance().get(SessionKey.class);
         this.userId = userService != null ? ((UserIdProvider) userService).getUserId() : -1L;
         this.editTime = System.currentTimeMillis();
         this.iconUri = "";

@@ -2,9 +2,9 @@ package com.lanlevia.youji.accountbook.database.table;
 
 import androidx.annotation.Keep;
 
-import app.base.core.account.UserIdProvider;
-import app.base.core.data.service.ServiceLocator;
-import app.base.core.data.user.SessionKey;
+import app.lib.core.account.UserIdProvider;
+import com.lanlevia.youji.mediator.util.ServiceLocator;
+import app.lib.core.service.account.SessionKey;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
@@ -88,7 +88,7 @@ public final class RegisterTable {
 
         // Owner is -1 when no SessionKey service is registered. The service must also implement
         // UserIdProvider, or the cast throws ClassCastException.
-        SessionKey userService = ServiceLocator.Holder.INSTANCE.getService(SessionKey.class);
+        SessionKey userService = ServiceLocator.getInstance().get(SessionKey.class);
         userId = userService != null ? ((UserIdProvider) userService).getUserId() : -1L;
 
         bookId = "";

@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.modules.accountbook.LayoutRes;
-import app.shared.modules.accountbook.ResourceIds;
+import com.lanlevia.youji.accountbook.R;
 import app.shared.modules.accountbook.ui.chart.CategoryFragment;
 import app.shared.modules.accountbook.ui.chart.DetailFragment;
 import app.shared.modules.accountbook.ui.chart.OverviewFragment;
-import app.shared.modules.base.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -28,7 +27,7 @@ import kotlin.collections.CollectionsKt;
  * Monthly report screen. The title shows the current month's date range, and three tabbed
  * fragments share one ViewPager.
  */
-public final class ChartHomeActivity extends BaseActivity {
+public final class ChartHomeActivity extends BaseNavbarActivity {
     public SlidingTabLayout tabLayout;
     public HashMap viewCache;
 
@@ -66,9 +65,9 @@ public final class ChartHomeActivity extends BaseActivity {
         endTime = endDate.getTimeInMillis();
         formatter = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
         String endString = formatter.format(endTime);
-        setTitleText((CharSequence)("\u5f53\u6708\u62a5\u8868 " + startString + " ~ " + endString + ' '));
-        this.setContentLayout(LayoutRes.accountbook_fragment_chart_home);
-        View tabView = this.findViewById(ResourceIds.tab);
+        setNavTitle((CharSequence)("\u5f53\u6708\u62a5\u8868 " + startString + " ~ " + endString + ' '));
+        this.setNavContent(R.layout.accountbook_fragment_chart_home);
+        View tabView = this.findViewById(R.id.tab);
         this.tabLayout = (SlidingTabLayout)tabView;
         // Fragment order is tab order. Index 0 is the overview, 1 the detail list and 2 the
         // categories.
@@ -77,7 +76,7 @@ public final class ChartHomeActivity extends BaseActivity {
 
         // The title array must have the same length and order as the fragment list, because each
         // title is paired with the fragment at the same index.
-        tabs.setViewPager((ViewPager) this.findViewById(ResourceIds.viewpager), new String[]{"\u603b\u89c8", "\u660e\u7ec6", "\u7c7b\u522b"}, this, fragments);
+        tabs.setViewPager((ViewPager) this.findViewById(R.id.viewpager), new String[]{"\u603b\u89c8", "\u660e\u7ec6", "\u7c7b\u522b"}, this, fragments);
     }
 
     /**

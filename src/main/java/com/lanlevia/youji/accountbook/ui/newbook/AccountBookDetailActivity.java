@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.modules.accountbook.LayoutRes;
-import app.shared.modules.accountbook.ResourceIds;
+import com.lanlevia.youji.accountbook.R;
 import app.shared.modules.accountbook.model.BookItemModel;
 import app.shared.modules.accountbook.ui.newbook.BookDetailAdapter;
 import app.shared.modules.accountbook.ui.newbook.BookListObserver;
@@ -19,8 +18,8 @@ import app.shared.modules.accountbook.ui.newbook.ClassifyClickListener;
 import app.shared.modules.accountbook.ui.newbook.DetailObserver;
 import app.shared.modules.accountbook.ui.newbook.SettingClickListener;
 import app.shared.modules.accountbook.viewmodel.AccountBookDetailViewModel;
-import app.shared.modules.base.BaseActivity;
-import app.shared.modules.widget.recycler.adapter.BaseAdapter;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter;
 
 import com.lanlevia.youji.accountbook.database.table.BookTable;
 
@@ -30,7 +29,7 @@ import java.util.HashMap;
 /**
  * Shows one book's category list. The book id and name come from the starting Intent.
  */
-public final class AccountBookDetailActivity extends BaseActivity {
+public final class AccountBookDetailActivity extends BaseNavbarActivity {
     public RecyclerView recyclerView;
     public AccountBookDetailViewModel viewModel;
     /**
@@ -38,7 +37,7 @@ public final class AccountBookDetailActivity extends BaseActivity {
      * through getItems, so it must be changed in place, never replaced.
      */
     public final ArrayList<BookItemModel> items = new ArrayList<>();
-    public BaseAdapter adapter;
+    public MultiTypeAdapter adapter;
     public BookTable bookTable;
     public String bookId;
     public String bookName;
@@ -47,8 +46,8 @@ public final class AccountBookDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(LayoutRes.accountbook_activity_detail);
-        View listView = this.findViewById(ResourceIds.list);
+        this.setNavContent(R.layout.accountbook_activity_detail);
+        View listView = this.findViewById(R.id.list);
         this.recyclerView = (RecyclerView) listView;
         ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         this.viewModel = (AccountBookDetailViewModel) model;
@@ -65,9 +64,9 @@ public final class AccountBookDetailActivity extends BaseActivity {
             extra = "";
         }
         this.bookName = extra;
-        this.setTitleText((CharSequence) this.bookName);
+        this.setNavTitle((CharSequence) this.bookName);
 
-        this.setRightButton("\u8bbe\u7f6e", new SettingClickListener(this));
+        this.setNavMenu("\u8bbe\u7f6e", new SettingClickListener(this));
         // Observers are registered before the adapter exists. They must tolerate being called
         // before onCreate finishes only if the LiveData already holds a value.
         this.viewModel.getClassifyData().observe(this, new BookListObserver(this));
@@ -75,11 +74,11 @@ public final class AccountBookDetailActivity extends BaseActivity {
         this.viewModel.getSummaryData().observe(this, new BookSummaryObserver(this));
         this.adapter = new BookDetailAdapter(this, this);
         // The adapter receives the same list instance as the items field.
-        this.adapter.setup(LayoutRes.accountbook_item_detail_classify, this.items);
+        this.adapter.addSection(R.layout.accountbook_item_detail_classify, this.items);
         this.recyclerView.setAdapter(this.adapter);
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.adapter.onItemClickListener = new ClassifyClickListener(this);
+        this.adapter.setOnItemClickListener(new ClassifyClickListener(this));
     }
 
     // Accessors used by the listener and observer classes of this screen.

@@ -8,17 +8,16 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.modules.account.UserIdProvider;
-import app.shared.modules.accountbook.LayoutRes;
-import app.shared.modules.accountbook.ResourceIds;
+import app.lib.core.account.UserIdProvider;
+import com.lanlevia.youji.accountbook.R;
 import app.shared.modules.accountbook.ui.newbook.BookSettingObserver;
 import app.shared.modules.accountbook.ui.newbook.HomeBookObserver;
 import app.shared.modules.accountbook.viewmodel.AccountBookDetailViewModel;
 import app.shared.modules.accountbook.viewmodel.HomeBookViewModel;
-import app.shared.modules.base.BaseActivity;
-import app.shared.modules.service.account.SessionKey;
-import app.shared.modules.service.core.ServiceLocator;
-import app.shared.modules.widget.dialog.common.ConfirmDialog;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import app.lib.core.service.account.SessionKey;
+import com.lanlevia.youji.mediator.util.ServiceLocator;
+import com.lanlevia.youji.common.dialog.alert.AlertHintDialog;
 
 import clicks.BookSettingClick;
 
@@ -30,7 +29,7 @@ import java.util.HashMap;
  * Settings for one book: personal entry, budget and delete. The click handlers tell these apart by
  * the index passed to BookSettingClick.
  */
-public final class AccountBookSettingActivity extends BaseActivity {
+public final class AccountBookSettingActivity extends BaseNavbarActivity {
     public HomeBookViewModel homeBookViewModel;
     public AccountBookDetailViewModel accountBookDetailViewModel;
     public ItemIndicateView personageItem;
@@ -44,12 +43,12 @@ public final class AccountBookSettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(LayoutRes.accountbook_activity_setting);
-        View view = this.findViewById(ResourceIds.personage);
+        this.setNavContent(R.layout.accountbook_activity_setting);
+        View view = this.findViewById(R.id.personage);
         this.personageItem = (ItemIndicateView) view;
-        view = this.findViewById(ResourceIds.budget);
+        view = this.findViewById(R.id.budget);
         this.budgetItem = (ItemIndicateView) view;
-        view = this.findViewById(ResourceIds.deleteBook);
+        view = this.findViewById(R.id.deleteBook);
         this.deleteBookView = view;
         ViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
         this.homeBookViewModel = (HomeBookViewModel) model;
@@ -85,15 +84,15 @@ public final class AccountBookSettingActivity extends BaseActivity {
      * UserIdProvider. If no service is registered, confirm only closes the dialog.
      */
     public final void showDeleteDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.title = "\u63d0\u793a";
-        dialog.message = "\u65e0\u8d26\u53f7\u767b\u5f55\u4e0d\u80fd\u5220\u9664\u8d26\u672c\uff1f";
-        dialog.cancelText = "\u53d6\u6d88";
-        dialog.confirmText = "\u786e\u5b9a";
-        dialog.confirmListener = new ConfirmDialog.ConfirmDialogListener() {
+        AlertHintDialog dialog = new AlertHintDialog(this);
+        dialog.setTitle("\u63d0\u793a");
+        dialog.setContent("\u65e0\u8d26\u53f7\u767b\u5f55\u4e0d\u80fd\u5220\u9664\u8d26\u672c\uff1f");
+        dialog.setNegativeText("\u53d6\u6d88");
+        dialog.setPositiveText("\u786e\u5b9a");
+        dialog.setAlertHintListener(new AlertHintDialog.AlertHintDialogPositiveListener() {
             @Override
-            public void onConfirm(Dialog dialog) {
-                SessionKey service = ServiceLocator.Companion.instance.getService(SessionKey.class);
+            public void onAlertHintDialogPositiveClick(Dialog dialog) {
+                SessionKey service = ServiceLocator.getInstance().get(SessionKey.class);
                 if (service != null) {
                     ((UserIdProvider) service).startLogin(AccountBookSettingActivity.this);
                 }
@@ -101,7 +100,7 @@ public final class AccountBookSettingActivity extends BaseActivity {
                 // The dialog is dismissed whether or not login could be started.
                 dialog.dismiss();
             }
-        };
+        });
         dialog.show();
     }
 

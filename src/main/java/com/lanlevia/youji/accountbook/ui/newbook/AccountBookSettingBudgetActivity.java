@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.modules.accountbook.LayoutRes;
-import app.shared.modules.accountbook.ResourceIds;
+import com.lanlevia.youji.accountbook.R;
 import app.shared.modules.accountbook.ui.newbook.BudgetSaveListener;
 import app.shared.modules.accountbook.viewmodel.AccountBookDetailViewModel;
-import app.shared.modules.base.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import com.lanlevia.youji.business_common.widget.ItemEditView;
 
@@ -22,7 +21,7 @@ import java.util.HashMap;
  * Edits a book's budget. It reuses the name-setting layout and its bookNameView field as the
  * amount input.
  */
-public final class AccountBookSettingBudgetActivity extends BaseActivity {
+public final class AccountBookSettingBudgetActivity extends BaseNavbarActivity {
     public AccountBookDetailViewModel viewModel;
     public String bookId;
     public long budget;
@@ -31,11 +30,11 @@ public final class AccountBookSettingBudgetActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(LayoutRes.accountbook_activity_setting_name);
+        this.setNavContent(R.layout.accountbook_activity_setting_name);
         ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         this.viewModel = (AccountBookDetailViewModel) model;
-        ((ItemEditView) this.findCachedViewById(ResourceIds.bookNameView)).setInputType(2);
-        ((ItemEditView) this.findCachedViewById(ResourceIds.bookNameView)).setMaxLength(11);
+        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setInputType(2);
+        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(11);
         Intent intent = this.getIntent();
         String extra;
         if (intent != null) {
@@ -59,11 +58,11 @@ public final class AccountBookSettingBudgetActivity extends BaseActivity {
         }
 
         this.budget = storedBudget;
-        ((ItemEditView) this.findCachedViewById(ResourceIds.bookNameView)).setMaxLength(6);
-        this.setTitleText((CharSequence) "\u8bbe\u7f6e\u8d26\u672c\u9884\u7b97");
-        this.setRightButton("\u4fdd\u5b58", new BudgetSaveListener(this));
-        ((ItemEditView) this.findCachedViewById(ResourceIds.bookNameView)).setHint("\u9884\u7b97\u91d1\u989d");
-        ItemEditView budgetView = (ItemEditView) this.findCachedViewById(ResourceIds.bookNameView);
+        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(6);
+        this.setNavTitle((CharSequence) "\u8bbe\u7f6e\u8d26\u672c\u9884\u7b97");
+        this.setNavMenu("\u4fdd\u5b58", new BudgetSaveListener(this));
+        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setHint("\u9884\u7b97\u91d1\u989d");
+        ItemEditView budgetView = (ItemEditView) this.findCachedViewById(R.id.bookNameView);
         storedBudget = this.budget;
         // The stored budget is in hundredths. For example, 123456 becomes "1234.56" after the
         // divide.

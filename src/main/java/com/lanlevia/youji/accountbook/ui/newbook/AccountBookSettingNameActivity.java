@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.modules.accountbook.LayoutRes;
-import app.shared.modules.accountbook.ResourceIds;
+import com.lanlevia.youji.accountbook.R;
 import app.shared.modules.accountbook.ui.newbook.NameObserver;
 import app.shared.modules.accountbook.ui.newbook.NameSaveListener;
 import app.shared.modules.accountbook.viewmodel.AccountBookDetailViewModel;
-import app.shared.modules.base.BaseActivity;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
 import com.lanlevia.youji.business_common.widget.ItemEditView;
 
@@ -21,7 +20,7 @@ import java.util.HashMap;
 /**
  * Renames a book. The input starts with the current name passed in the Intent.
  */
-public final class AccountBookSettingNameActivity extends BaseActivity {
+public final class AccountBookSettingNameActivity extends BaseNavbarActivity {
     public AccountBookDetailViewModel viewModel;
     public String bookId;
     public String bookName;
@@ -30,7 +29,7 @@ public final class AccountBookSettingNameActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(LayoutRes.accountbook_activity_setting_name);
+        this.setNavContent(R.layout.accountbook_activity_setting_name);
         ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         this.viewModel = (AccountBookDetailViewModel) model;
         Intent intent = this.getIntent();
@@ -60,10 +59,10 @@ public final class AccountBookSettingNameActivity extends BaseActivity {
         }
 
         this.bookName = extra;
-        ((ItemEditView) this.findCachedViewById(ResourceIds.bookNameView)).setMaxLength(15);
-        this.setTitleText((CharSequence) "\u8bbe\u7f6e\u8d26\u672c\u540d\u79f0");
-        this.setRightButton("\u4fdd\u5b58", new NameSaveListener(this));
-        ItemEditView nameView = (ItemEditView) this.findCachedViewById(ResourceIds.bookNameView);
+        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(15);
+        this.setNavTitle((CharSequence) "\u8bbe\u7f6e\u8d26\u672c\u540d\u79f0");
+        this.setNavMenu("\u4fdd\u5b58", new NameSaveListener(this));
+        ItemEditView nameView = (ItemEditView) this.findCachedViewById(R.id.bookNameView);
         nameView.setContent(this.bookName);
         // NameObserver reacts to the rename result that the save action triggers through the view
         // model.

@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.modules.accountbook.LayoutRes;
-import app.shared.modules.accountbook.ResourceIds;
+import com.lanlevia.youji.accountbook.R;
 import app.shared.modules.accountbook.model.ItemModel;
 import app.shared.modules.accountbook.ui.newbook.CreateClickListener;
 import app.shared.modules.accountbook.ui.newbook.CreateObserver;
 import app.shared.modules.accountbook.viewmodel.HomeBookViewModel;
-import app.shared.modules.base.BaseActivity;
-import app.shared.modules.service.book.model.BookType;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import app.base.core.data.book.type.BookType;
 
 import clicks.BookTypeClick;
 
@@ -25,7 +24,7 @@ import java.util.HashMap;
 /**
  * Creates a new book. The personal type is preselected, and the budget is entered as a number.
  */
-public final class CreateAccountBookActivity extends BaseActivity {
+public final class CreateAccountBookActivity extends BaseNavbarActivity {
     public final ArrayList<ItemModel> items = new ArrayList<>();
     public HomeBookViewModel viewModel;
     public HashMap viewCache;
@@ -50,27 +49,27 @@ public final class CreateAccountBookActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(LayoutRes.accountbook_activity_create);
-        View view = this.findViewById(ResourceIds.personageParent);
+        this.setNavContent(R.layout.accountbook_activity_create);
+        View view = this.findViewById(R.id.personageParent);
         this.personageParentView = view;
-        view = this.findViewById(ResourceIds.familyParent);
+        view = this.findViewById(R.id.familyParent);
         this.familyParentView = view;
-        view = this.findViewById(ResourceIds.personageSelect);
+        view = this.findViewById(R.id.personageSelect);
         this.personageSelectView = view;
-        view = this.findViewById(ResourceIds.familySelect);
+        view = this.findViewById(R.id.familySelect);
         this.familySelectView = view;
 
         // 8 is View.GONE, so the family mark takes no space until the family type is chosen.
         this.familySelectView.setVisibility(8);
-        ((ItemEditView) this.findCachedViewById(ResourceIds.bookBudget)).setInputType(2);
+        ((ItemEditView) this.findCachedViewById(R.id.bookBudget)).setInputType(2);
         ViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
         HomeBookViewModel homeBookViewModel = (HomeBookViewModel) model;
         // The view model is bound to this activity before any observer is registered or data is
         // loaded.
-        homeBookViewModel.bind(this);
+        homeBookViewModel.setView(this);
         this.viewModel = homeBookViewModel;
-        this.setTitleText((CharSequence) "\u521b\u5efa\u8d26\u672c");
-        this.setRightButton("\u786e\u8ba4\u521b\u5efa", new CreateClickListener(this));
+        this.setNavTitle((CharSequence) "\u521b\u5efa\u8d26\u672c");
+        this.setNavMenu("\u786e\u8ba4\u521b\u5efa", new CreateClickListener(this));
 
         this.viewModel.getCreateResult().observe(this, new CreateObserver(this));
 

@@ -6,17 +6,16 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.module.accountbook.LayoutRes;
-import app.shared.module.accountbook.MonthStatistics;
-import app.shared.module.accountbook.ResourceIds;
-import app.shared.module.accountbook.model.ItemModel;
+import com.lanlevia.youji.accountbook.MonthStatistics;
+import com.lanlevia.youji.accountbook.R;
+import app.shared.modules.accountbook.model.ItemModel;
 import app.shared.module.accountbook.ui.home.AddBookClickListener;
 import app.shared.module.accountbook.ui.home.BookListObserver;
 import app.shared.module.accountbook.ui.home.HomeBookAdapter;
 import app.shared.module.accountbook.ui.home.HomeBookItemClickListener;
-import app.shared.module.accountbook.viewmodel.HomeBookViewModel;
-import app.shared.module.base.BaseActivity;
-import app.shared.module.common.widget.adapter.BaseAdapter;
+import app.shared.modules.accountbook.viewmodel.HomeBookViewModel;
+import com.lanlevia.youji.business_common.BaseNavbarActivity;
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter;
 
 import com.lanlevia.youji.common.xrecyclerview.divider.CatchLinearLayoutManager;
 
@@ -27,10 +26,10 @@ import java.util.HashMap;
  * Screen listing account books. The same list backs the adapter and is searched in onDestroy to
  * record the selected book.
  */
-public final class HomeAccountBookActivity extends BaseActivity {
+public final class HomeAccountBookActivity extends BaseNavbarActivity {
     public RecyclerView bookList;
     public HomeBookViewModel viewModel;
-    public BaseAdapter adapter;
+    public MultiTypeAdapter adapter;
     /**
      * Kept final because this instance is given to the adapter at creation and later read in
      * onDestroy; replacing it would split the two.
@@ -41,20 +40,20 @@ public final class HomeAccountBookActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(LayoutRes.accountbook_view_list);
-        View view = this.findViewById(ResourceIds.recyclerView);
+        setNavContent(R.layout.accountbook_view_list);
+        View view = this.findViewById(R.id.recyclerView);
         bookList = (RecyclerView) view;
         HomeBookViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
-        model.attach(this);
+        model.setView(this);
         viewModel = model;
 
         adapter = new HomeBookAdapter(this, this);
-        adapter.setItems(LayoutRes.accountbook_item_home_book, books);
+        adapter.addSection(R.layout.accountbook_item_home_book, books);
         bookList.setAdapter(adapter);
         bookList.setLayoutManager(new CatchLinearLayoutManager(this));
-        adapter.itemClickListener = new HomeBookItemClickListener(this);
-        this.setToolbarTitle((CharSequence) "\u8d26\u672c");
-        this.setRightButton("\u6dfb\u52a0\u8d26\u672c", new AddBookClickListener(this));
+        adapter.setOnItemClickListener(new HomeBookItemClickListener(this));
+        this.setNavTitle((CharSequence) "\u8d26\u672c");
+        this.setNavMenu("\u6dfb\u52a0\u8d26\u672c", new AddBookClickListener(this));
         // The observer is attached before loadBooks so it is already in place when the first load
         // is requested.
         viewModel.getBooksData().observe(this, new BookListObserver(this));
@@ -100,7 +99,7 @@ public final class HomeAccountBookActivity extends BaseActivity {
         viewModel.refresh();
     }
 
-    public final BaseAdapter getAdapter() {
+    public final MultiTypeAdapter getAdapter() {
         return adapter;
     }
 }

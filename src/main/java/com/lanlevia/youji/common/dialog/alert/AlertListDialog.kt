@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlevia.youji.common.R
 import com.lanlevia.youji.common.xrecyclerview.adapter.BaseViewHolder
 import com.lanlevia.youji.common.xrecyclerview.adapter.ItemListeners
-import com.lanlevia.youji.common.xrecyclerview.adapter.WrapperAdapter
+import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter
 import com.lanlevia.youji.common.xrecyclerview.divider.DividerDecoration
 
 /**
@@ -24,7 +24,7 @@ class AlertListDialog(context: Context): Dialog(context, R.style.ControlDialogTh
     }
 
     private lateinit var list: RecyclerView
-    private lateinit var adapter: WrapperAdapter
+    private lateinit var adapter: MultiTypeAdapter
 
     private var alertListDialogListener:AlertListDialogListener?= null
     /**
@@ -44,7 +44,7 @@ class AlertListDialog(context: Context): Dialog(context, R.style.ControlDialogTh
     }
 
     private fun initList() {
-        adapter = object : WrapperAdapter(context){
+        adapter = object : MultiTypeAdapter(context){
             override fun bindItem(holder: BaseViewHolder, item: Any) {
                 if(item is String) {
                     val text: TextView = holder.findView(R.id.itemText)

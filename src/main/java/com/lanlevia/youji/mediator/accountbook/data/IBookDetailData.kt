@@ -5,13 +5,13 @@ package com.lanlevia.youji.mediator.accountbook.data
  */
 interface IBookDetailData : IBookData {
     /** 收支项目 */
-    fun getRegistrationList(): List<IClassify>
+    fun getRegistrationList(): List<IClassifyData>
     /** 消费项目 */
-    fun getConsumeList(): List<IClassify>
+    fun getConsumeList(): List<IClassifyData>
     /** 收入项目 */
-    fun getIncomeList(): List<IClassify>
+    fun getIncomeList(): List<IClassifyData>
     /** 账本成员 */
-    fun gitMemberList(): List<IClassify>
+    fun gitMemberList(): List<IClassifyData>
 
     /**
      * Only this lookup accepts a null id; the consume and income lookups require one.

@@ -1,0 +1,26 @@
+package app.widget.kit.view.dialog.picker.config;
+
+import android.content.Context;
+
+import app.widget.kit.view.dialog.picker.listener.OnTimeSelectChangeListener;
+import app.widget.kit.view.dialog.picker.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+/** What a picker shows and whom it tells. */
+public class PickerOptions {
+
+    public final int type;
+    public Context context;
+    public OnTimeSelectListener timeSelectListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
+    public int confirmColor;
+    public int cancelColor;
+    public String title;
+    /** The date the picker starts on; today when null. */
+    public Calendar date;
+
+    public PickerOptions(int type) {
+        this.type = type;
+    }
+}
