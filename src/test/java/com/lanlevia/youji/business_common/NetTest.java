@@ -40,18 +40,21 @@ public class NetTest {
 
     private final MockWebServer server = new MockWebServer();
     private Api api;
+    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
         AppStart.start();
         server.start();
+        baseUrl = System.getProperty("youji.baseUrl");
         System.setProperty("youji.baseUrl", server.url("/").toString());
         api = BusinessNetWorkManager.INSTANCE.getRetrofit().create(Api.class);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("youji.baseUrl");
+        if (baseUrl == null) System.clearProperty("youji.baseUrl");
+        else System.setProperty("youji.baseUrl", baseUrl);
         BusinessNetWorkManager.INSTANCE.setHttpParams(null);
         server.shutdown();
     }

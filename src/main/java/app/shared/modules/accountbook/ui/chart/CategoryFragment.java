@@ -20,6 +20,7 @@ import com.lanlevia.youji.common.xrecyclerview.adapter.MultiTypeAdapter;
 import com.lanlevia.youji.mediator.accountbook.data.IBookDetailData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 /**
@@ -73,7 +74,7 @@ public final class CategoryFragment extends BaseFragment {
         }
         totals.clear();
         totals.addAll(byClassify.values());
-        totals.sort((a, b) -> Long.compare(b.money, a.money));
+        Collections.sort(totals, (a, b) -> Long.compare(b.money, a.money));
         MultiTypeAdapter adapter = new MultiTypeAdapter(getContext()) {
             @Override
             public void bindItem(BaseViewHolder holder, Object data) {
