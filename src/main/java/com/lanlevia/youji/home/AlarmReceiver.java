@@ -40,7 +40,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 Intent alarmIntent = new Intent(context, ServiceLocator.getInstance().get(HomeRouterService.class).getActHome());
                 // With FLAG_UPDATE_CURRENT, a PendingIntent already held under request code 1001
                 // gets this intent's extras.
-                PendingIntent pi = PendingIntent.getActivity(ContextProvider.Companion.get(), 1001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getActivity(ContextProvider.Companion.get(), 1001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Notification notification = new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.home_app_logo)
                         .setTicker("")

@@ -22,7 +22,7 @@ class HomeCreateProvider : AppCreateProvider() {
             }
             // Same request code and action give the same PendingIntent each time, so setRepeating
             // replaces the earlier alarm instead of adding another.
-            val sender = PendingIntent.getBroadcast(ContextProvider.getContext(), 0, intent, 0)
+            val sender = PendingIntent.getBroadcast(ContextProvider.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val am = ContextProvider.getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Today at 22:00:00.000 local time. If that has passed, AlarmManager fires at once,
             // then repeats daily.

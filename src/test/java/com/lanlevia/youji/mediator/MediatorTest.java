@@ -46,6 +46,7 @@ public class MediatorTest {
     public void serviceLocatorRegistersGetsReplacesAndRemoves() {
         ServiceLocator locator = ServiceLocator.getInstance();
         locator.register(Svc.class, SvcA.class);
+        assertTrue(locator.getAll(Svc.class).isEmpty());
         Svc a = locator.get(Svc.class);
         assertTrue(a instanceof SvcA);
         assertSame(a, locator.get(Svc.class));

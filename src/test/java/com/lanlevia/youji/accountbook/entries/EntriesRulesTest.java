@@ -48,7 +48,7 @@ public class EntriesRulesTest {
         assertEquals("0", new YenOrZeroFormatter().getFormattedValue(0f));
         assertEquals("¥3.0", new YenOrZeroFormatter().getFormattedValue(3f));
         assertEquals("¥8.5", new YenOrZeroAxisFormatter().getFormattedValue(8.5f));
-        assertEquals(String.format("%.2f %%", 12.345f), new PercentLabelFormatter().getFormattedValue(12.345f));
+        assertEquals("12.35 %", new PercentLabelFormatter().getFormattedValue(12.345f));
     }
 
     @Test
