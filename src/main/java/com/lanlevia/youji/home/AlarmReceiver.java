@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (intent.getAction().equals(AlarmReceiver.class.getName())) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                // Without an AccountService there is no launch activity to open, so no reminder is
+                // Without a HomeRouterService there is no launch activity to open, so no reminder is
                 // shown.
                 if (ServiceLocator.getInstance().get(HomeRouterService.class) == null) {
                     return;
