@@ -3,6 +3,7 @@ package com.lanlevia.youji.common.util
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.lanlevia.youji.common.AppLifeManager
 
 /**
  * Keeps the open activities of the app, so that exit() can close them all.
@@ -27,6 +28,8 @@ object AppInitializer {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
+        // The app-start event: observers (the account module's loading) get it once the main looper runs.
+        AppLifeManager.liveDataAppStart.postValue(null)
     }
 
     /** 退出: finishes every open activity */
