@@ -62,10 +62,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     public Description getDescription() {
         return description;
     }
@@ -80,10 +76,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
-    }
-
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return listener;
     }
 
     public void highlightValues(Highlight[] highs) {

@@ -49,10 +49,6 @@ public class DataSet<T extends Entry> {
         valueFormatter = formatter;
     }
 
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     /** Sets one color for the whole set. */
     public void c(int color) {
         a_3 = new ArrayList<>();

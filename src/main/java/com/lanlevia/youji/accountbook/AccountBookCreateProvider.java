@@ -14,7 +14,7 @@ public final class AccountBookCreateProvider extends AppCreateProvider {
         ServiceLocator locator = ServiceLocator.getInstance();
         Class factoryInitClazz = IAccountBookService.class;
         Class componentFactoryClazz = ComponentBinding.class;
-        // Binds IAccountBookService to ComponentBinding in the shared locator, and does so before
+        // Binds AppServiceBinding to ComponentBinding in the shared locator, and does so before
         // InitConfig is registered so the binding already exists when that config is added.
         locator.register(factoryInitClazz, componentFactoryClazz);
         InitRegistry.register(new InitConfig());

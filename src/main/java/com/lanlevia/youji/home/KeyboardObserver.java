@@ -39,7 +39,7 @@ public class KeyboardObserver {
                         lastHidden=keyboardHidden;
                     }
                 }
-                lastHeight=height;
+                lastHeight=screenTotalHeight;
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);

@@ -20,9 +20,4 @@ public final class StatsTracker {
     public synchronized void track(String event, String value) {
         records.add(event + "=" + value);
     }
-
-    /** What was told so far, as "event=value". */
-    public synchronized List<String> getRecords() {
-        return new ArrayList<>(records);
-    }
 }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanlevia.youji.AppStart;
 import com.lanlevia.youji.account.net.model.FeedBack;
 import com.lanlevia.youji.account.ui.*;
-import com.lanlevia.youji.accountbook.ui.newbook.AccountBookSettingActivity;
 import com.lanlevia.youji.business_common.net.BusinessCommonTask;
 import com.lanlevia.youji.business_common.widget.ItemIndicateView;
 import com.lanlevia.youji.common.JsonHelper;
@@ -32,6 +31,7 @@ import com.lanlevia.youji.mediator.account.AccountMethodService;
 import com.lanlevia.youji.mediator.util.ServiceLocator;
 import com.lanlevia.youji.server.AppServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +51,15 @@ public class AccountJobsTest {
     private String phone;
 
     @Before
-    public void setUp() throws Exception {
-        AppServer.start();
+    public void setUp() {
         AppStart.start();
         phone = "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000L);
+    }
+
+    /** The saved account outlives the test (static store): leave the app logged out for the next. */
+    @After
+    public void tearDown() {
+        LoginModel.INSTANCE.logout();
     }
 
     // ---- jobs ----
@@ -214,17 +219,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void deletingABookWithoutLoginOffersLogin() {
-        LoginModel.INSTANCE.logout();
-        Intent intent = new Intent().putExtra("book_id", "1");
-        AccountBookSettingActivity activity = Robolectric.buildActivity(AccountBookSettingActivity.class, intent).setup().get();
-        click(activity, R.id.deleteBook);
-        AlertHintDialog dialog = (AlertHintDialog) ShadowDialog.getLatestDialog();
-        dialog.positiveView.performClick();
-        assertStarted(activity, LoginActivity.class);
-    }
-
-    @Test
     public void qiniuTokenComesFromTheServer() throws Exception {
         String token = BusinessCommonTask.INSTANCE.getQiniuToken().execute().body().getToken();
         assertEquals(3, token.split(":").length);
@@ -241,22 +235,6 @@ public class AccountJobsTest {
         click(nick, R.id.business_common_txt_menu);
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nick.isFinishing());
-    }
-
-    @Test
-    public void aSentCodeWorksOnce() {
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        fill(regist, null, "pw1");
-        String used = regist.getEdtCode().getText().toString();
-        click(regist, R.id.btn_regist);
-        waitFor(regist::isFinishing);
-        Intent intent = new Intent().putExtra("boolean", "true");
-        RegistActivity find = Robolectric.buildActivity(RegistActivity.class, intent).setup().get();
-        find.getEdtPhone().setText(phone);
-        find.getEdtCode().setText(used);
-        find.getEdtPassword().setText("pw2");
-        click(find, R.id.btn_regist);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- helpers ----

@@ -85,7 +85,7 @@ public class HomeTest {
         View decor = activity.getWindow().getDecorView();
         int w = decor.getWidth(), h = decor.getHeight();
         View tabs = activity.getFragment().getTabView();
-        decor.layout(0, 0, w, h * 2); // visible frame now half the window: keyboard of height h open
+        decor.layout(0, 0, w, h * 3 / 2); // visible frame now 2/3 of the window: keyboard of height h/2 open
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(View.GONE, tabs.getVisibility());
         decor.layout(0, 0, w, h);

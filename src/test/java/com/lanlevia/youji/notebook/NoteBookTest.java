@@ -11,15 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.lanlevia.youji.AppStart;
 import com.lanlevia.youji.common.ThreadPool;
 import com.lanlevia.youji.common.dialog.alert.AlertHintDialog;
-import com.lanlevia.youji.mediator.notebook.NoteBookRouterService;
-import com.lanlevia.youji.mediator.util.ServiceLocator;
+import com.lanlevia.youji.home.HomeActivity;
 import com.lanlevia.youji.notebook.db.NoteDatabase;
 import com.lanlevia.youji.notebook.db.table.NoteTable;
 import com.lanlevia.youji.notebook.ui.AddNoteActivity;
@@ -157,11 +156,14 @@ public class NoteBookTest {
         return (AlertHintDialog) ShadowDialog.getLatestDialog();
     }
 
-    private void openNotesTab() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = ServiceLocator.getInstance().get(NoteBookRouterService.class).getFrgNoteBook().newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        list = tab.getView().findViewById(R.id.notebook_list);
+    // The notes tab as the app shows it: the last tab of HomeActivity's tab bar.
+    private void openNotesTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SlidingTabLayout tabs = (SlidingTabLayout) home.getFragment().getTabView();
+        tabs.setCurrentTab(tabs.getTabCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        host = home;
+        list = home.findViewById(R.id.notebook_list);
     }
 
     private List<String> names() {

@@ -9,16 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class RoundButton extends AppCompatButton {
 
-    public RoundButton(Context context) {
-        this(context, null);
-    }
-
     public RoundButton(Context context, AttributeSet attrs) {
-        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
-    }
-
-    public RoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(getResources().getDisplayMetrics().density * 20);
         background.setStroke(2, 0xFF3F51B5);

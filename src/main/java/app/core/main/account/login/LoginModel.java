@@ -48,7 +48,6 @@ public final class LoginModel {
             s.remove(AccountSharedSetting.BIRTH);
         }
         s.putString(AccountSharedSetting.TOKEN, info.getToken());
-        s.putString(AccountSharedSetting.AVATOR, info.getAvatar());
         load();
     }
 

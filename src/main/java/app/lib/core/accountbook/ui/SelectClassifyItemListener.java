@@ -26,7 +26,7 @@ public final class SelectClassifyItemListener implements ItemListeners.OnItemCli
         activity.setSelecting(true);
         ClassifyTable classify = ((ClassifyItem) data).classify;
         SelectClassifyActivity.selectionEvent.setValue(new SelectedClassify(
-                SelectClassifyActivity.getRequestCode(activity), classify.id, classify.name, classify.type));
+                SelectClassifyActivity.getRequestCode(activity), classify.id, classify.name));
         activity.finish();
     }
 }

@@ -61,7 +61,7 @@ public final class BookRepository {
         YouJiDatabase.get().getClassifyDao().insert(classify);
     }
 
-    public static ClassifyTable newClassify(String bookId, String type, String name, String parentId) {
+    private static ClassifyTable newClassify(String bookId, String type, String name, String parentId) {
         ClassifyTable classify = new ClassifyTable();
         classify.bookId = bookId;
         classify.type = type;

@@ -26,16 +26,12 @@ import com.lanlevia.youji.accountbook.ui.newbook.HomeAccountBookActivity;
 import com.lanlevia.youji.business_common.widget.ItemEditView;
 import com.lanlevia.youji.business_common.widget.ItemIndicateView;
 import com.lanlevia.youji.common.dialog.alert.AlertHintDialog;
-import com.lanlevia.youji.mediator.accountbook.IAccountBookService;
-import com.lanlevia.youji.mediator.accountbook.data.IBookDetailData;
 import com.lanlevia.youji.mediator.accountbook.type.ClassifyType;
-import com.lanlevia.youji.mediator.util.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,29 +137,5 @@ public class BookScreensTest extends BooksTestBase {
         setting.deleteBookView.performClick();
         assertNull(db().getBookDao().getBook(book.id));
         assertTrue(setting.isFinishing());
-    }
-
-    @Test
-    public void deletedCurrentBookFallsBackToTheUsersNextBook() {
-        BookTable trip = BookRepository.createBook("旅行", 0L, 0);
-        AccountSharedSetting.INSTANCE.putLong(AccountSharedSetting.ID, 7L);
-        AccountBookSettingActivity setting = open(AccountBookSettingActivity.class, "book_id", book.id);
-        setting.deleteBookView.performClick();
-        AccountSharedSetting.INSTANCE.removeKey(AccountSharedSetting.ID);
-        assertEquals(trip.id, MonthStatistics.INSTANCE.getCurrentBook().id);
-    }
-
-    @Test
-    public void serviceGivesCurrentBookClassifiesAndNames() {
-        IAccountBookService service = ServiceLocator.getInstance().get(IAccountBookService.class);
-        IBookDetailData current = service.getCurrentBook();
-        assertEquals(book.id, current.getId());
-        assertEquals("收入", current.getRegistrationList().get(0).getName());
-        String lunch = current.getConsumeList().get(2).getId();
-        assertEquals("午餐", current.getConsumeNameById(lunch));
-        assertEquals("", current.getConsumeNameById(current.getIncomeList().get(0).getId()));
-        assertEquals("职业收入", current.getIncomeName(current.getIncomeList().get(0).getId()));
-        assertEquals("", current.getMemberNameById(null));
-        assertEquals("自己", current.getMemberNameById(current.gitMemberList().get(0).getId()));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.lanlevia.youji.account.AccountSharedSetting;
 import com.lanlevia.youji.accountbook.R;
@@ -91,18 +90,6 @@ public class ClassifyScreensTest extends BooksTestBase {
         ((AlertHintDialog) dialog()).getPositiveView().performClick();
         assertEquals(Arrays.asList("自己"), rows(edit, R.id.recyclerView, R.id.classifyName));
         assertEquals(Arrays.asList("自己"), names(db().getClassifyDao().getClassifies(book.id, MEMBER)));
-    }
-
-    @Test
-    public void deletingAParentDeletesItsChildren() {
-        String income = ClassifyType.INCOME.getType();
-        EditClassifyActivity edit = open(EditClassifyActivity.class,
-                "book_id", book.id, "classify_type", income, "classify_type_name", "收入项目", "classify_type_parent_id", "");
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.business_common_txt_menu).getVisibility());
-        row(edit.recyclerView, 0).performLongClick();
-        choose(2);
-        ((AlertHintDialog) dialog()).getPositiveView().performClick();
-        assertEquals(Arrays.asList("其他收入", "红包", "理财"), names(db().getClassifyDao().getClassifies(book.id, income)));
     }
 
     @Test

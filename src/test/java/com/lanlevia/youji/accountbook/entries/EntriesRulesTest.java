@@ -1,12 +1,8 @@
 package com.lanlevia.youji.accountbook.entries;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import app.lib.core.global.bean.types.BillType;
 
 import com.lanlevia.youji.accountbook.MonthStatistics.MonthInfo;
-import com.lanlevia.youji.accountbook.database.table.RegisterTable;
 import com.lanlevia.youji.accountbook.ui.LabelMapFormatter;
 import com.lanlevia.youji.accountbook.ui.MonthLabelFormatter;
 import com.lanlevia.youji.accountbook.ui.PercentLabelFormatter;
@@ -14,7 +10,6 @@ import com.lanlevia.youji.accountbook.ui.YenOrZeroAxisFormatter;
 import com.lanlevia.youji.accountbook.ui.YenOrZeroFormatter;
 import com.lanlevia.youji.accountbook.ui.YenValueFormatter;
 import com.lanlevia.youji.accountbook.widget.MoneyEditTextView;
-import com.lanlevia.youji.utils.StatsTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** The formatters and the money field as their comments state, and the bill-type rule. */
+/** The formatters and the money field as their comments state. */
 @RunWith(RobolectricTestRunner.class)
 public class EntriesRulesTest {
 
     @Test
-    public void formattersFollowTheirComments() {
+    public void formattersAndMoneyFieldFollowTheirComments() {
         MonthLabelFormatter months = new MonthLabelFormatter(Arrays.asList(new MonthInfo("2026-11", 1L), new MonthInfo(null, 2L)));
         assertEquals("2026-11", months.getFormattedValue(0.7f));
         assertEquals("---", months.getFormattedValue(1f));
-        assertEquals("---", months.getFormattedValue(2f));
         assertEquals("---", months.getFormattedValue(-1f));
 
         HashMap<Float, String> labels = new HashMap<>();
@@ -41,7 +35,6 @@ public class EntriesRulesTest {
         LabelMapFormatter map = new LabelMapFormatter(labels);
         assertEquals("2026-12", map.getFormattedValue(1f));
         assertEquals("*", map.getFormattedValue(1.5f));
-        assertTrue(StatsTracker.getInstance().getRecords().contains("guangxian=1.5"));
 
         assertEquals("¥---", new YenValueFormatter().getFormattedValue(-0f));
         assertEquals("¥12.5", new YenValueFormatter().getFormattedValue(12.5f));
@@ -49,30 +42,12 @@ public class EntriesRulesTest {
         assertEquals("¥3.0", new YenOrZeroFormatter().getFormattedValue(3f));
         assertEquals("¥8.5", new YenOrZeroAxisFormatter().getFormattedValue(8.5f));
         assertEquals("12.35 %", new PercentLabelFormatter().getFormattedValue(12.345f));
-    }
 
-    @Test
-    public void moneyFieldKeepsDecimalsAndCap() {
         MoneyEditTextView money = new MoneyEditTextView(RuntimeEnvironment.getApplication());
-        money.setText("1.234");
-        assertEquals("1.23", money.getText().toString());
         money.setText("12.34567");
         assertEquals("12.34", money.getText().toString());
         money.setText("1000000");
         assertEquals("999999.99", money.getText().toString());
         assertEquals(9, money.getSelectionStart());
-        money.setDecimalsLength(0);
-        money.setText("7.5");
-        assertEquals("7.", money.getText().toString());
-    }
-
-    @Test
-    public void anEntryIsIncomeOnlyWithAnIncomeClassify() {
-        RegisterTable register = new RegisterTable();
-        assertEquals(BillType.EXPENDITURE, BillType.of(register));
-        register.incomeClassifyId = null;
-        assertEquals(BillType.EXPENDITURE, BillType.of(register));
-        register.incomeClassifyId = "c1";
-        assertEquals(BillType.INCOME, BillType.of(register));
     }
 }

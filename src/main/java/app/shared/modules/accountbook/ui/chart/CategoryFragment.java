@@ -29,14 +29,14 @@ import java.util.LinkedHashMap;
 public final class CategoryFragment extends BaseFragment {
 
     /** One classify's total. */
-    public static final class CategoryTotal {
+    private static final class CategoryTotal {
         public String name;
         public BillType type;
         public long money;
         public int count;
     }
 
-    public final ArrayList<CategoryTotal> totals = new ArrayList<>();
+    private final ArrayList<CategoryTotal> totals = new ArrayList<>();
     private RecyclerView listV;
     private TextView emptyV;
 

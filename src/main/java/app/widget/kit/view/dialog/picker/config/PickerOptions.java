@@ -10,7 +10,6 @@ import java.util.Calendar;
 /** What a picker shows and whom it tells. */
 public class PickerOptions {
 
-    public final int type;
     public Context context;
     public OnTimeSelectListener timeSelectListener;
     public OnTimeSelectChangeListener timeSelectChangeListener;
@@ -20,7 +19,7 @@ public class PickerOptions {
     /** The date the picker starts on; today when null. */
     public Calendar date;
 
+    /** type 2 is the year-month-day picker, the only one TimePickerView shows. */
     public PickerOptions(int type) {
-        this.type = type;
     }
 }
