@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lanlevia.youji.AppStart;
+import com.lanlevia.youji.home.HomeRouterServiceImpl;
+import com.lanlevia.youji.mediator.home.HomeRouterService;
 import com.lanlevia.youji.mediator.util.Callback2;
 import com.lanlevia.youji.mediator.util.PluginHost;
 import com.lanlevia.youji.mediator.util.PluginInstallActivity;
@@ -51,6 +53,11 @@ public class MediatorTest {
         assertTrue(a instanceof SvcA);
         assertSame(a, locator.get(Svc.class));
         assertTrue(locator.getAll(Svc.class).contains(a));
+        Object[] got = new Object[1];
+        locator.get(HomeRouterService.class, data -> got[0] = data);
+        assertTrue(got[0] instanceof HomeRouterServiceImpl);
+        locator.get(Svc.class, data -> got[0] = data);
+        assertSame(a, got[0]);
         assertThrows(IllegalStateException.class, () -> locator.register(Svc.class, SvcB.class));
         assertTrue(locator.replace(Svc.class, SvcB.class));
         assertTrue(locator.get(Svc.class) instanceof SvcB);

@@ -48,8 +48,8 @@ class ServiceManagerImpl : IService, IServiceManager {
         return mServiceInstanceMap[cls.name] as T?
     }
 
-    // Does nothing in this implementation
     override fun <T> get(cls: Class<T>, callback: Callback2<T>) {
+        callback.onResult(get(cls))
     }
 
     override fun <T, E : T> put(cls: Class<T>, implClass: Class<E>): IServiceManager {

@@ -40,6 +40,7 @@ import com.lanlevia.youji.accountbook.ui.AccountHuizongActivity;
 import com.lanlevia.youji.accountbook.ui.AccountQianbaoActivity;
 import com.lanlevia.youji.accountbook.ui.SelectClassifyActivity;
 import com.lanlevia.youji.accountbook.ui.chart.ChartHomeActivity;
+import com.lanlevia.youji.common.dialog.alert.AlertEditDialog;
 import com.lanlevia.youji.home.HomeActivity;
 
 import org.junit.Before;
@@ -73,6 +74,12 @@ public class EntriesTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         RegisterEditFragment form = fragment(home, RegisterEditFragment.class);
+        form.getView().findViewById(R.id.register_classify).performClick();
+        pick(home, "猫粮", true);
+        assertEquals("分类 猫粮", text(form.getView(), R.id.register_classify));
+        form.getView().findViewById(R.id.register_member).performClick();
+        pick(home, "表弟", true);
+        assertEquals("成员 表弟", text(form.getView(), R.id.register_member));
         ((EditText) form.getView().findViewById(R.id.register_money)).setText("12.5");
         form.getView().findViewById(R.id.register_save).performClick();
         idle();
@@ -101,7 +108,7 @@ public class EntriesTest {
         assertEquals("12.50", money.getText().toString());
         money.setText("30");
         form.getView().findViewById(R.id.register_kind).performClick();
-        pick(edit.get(), "收入");
+        pick(edit.get(), "收入", false);
         form.getView().findViewById(R.id.register_save).performClick();
         assertTrue(edit.get().isFinishing());
         List<RegisterTable> rows = rows();
@@ -203,7 +210,7 @@ public class EntriesTest {
         View view = form.getView();
         if (kind != null) {
             view.findViewById(R.id.register_kind).performClick();
-            pick(form.requireActivity(), kind);
+            pick(form.requireActivity(), kind, false);
         }
         if (monthsBack > 0) {
             view.findViewById(R.id.register_time).performClick();
@@ -225,11 +232,18 @@ public class EntriesTest {
         return activity.fragment;
     }
 
-    /** Opens the picker the host just started and taps the row showing the name. */
-    private void pick(Activity host, String name) {
+    /** Opens the picker the host just started, adds the name first when asked, and taps the row showing it. */
+    private void pick(Activity host, String name, boolean add) {
         Intent intent = shadowOf(host).getNextStartedActivity();
         SelectClassifyActivity picker = Robolectric.buildActivity(SelectClassifyActivity.class, intent).setup().get();
         idle();
+        if (add) {
+            picker.findViewById(R.id.business_common_txt_menu).performClick();
+            AlertEditDialog dialog = (AlertEditDialog) ShadowDialog.getLatestDialog();
+            dialog.getContentView().setText(name);
+            dialog.getPositiveView().performClick();
+            idle();
+        }
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         for (int i = 0; i < adapter(list).getItemCount(); i++) {
             View row = row(list, i);

@@ -146,6 +146,8 @@ public class RegisterEditFragment extends Fragment {
             return;
         }
         waitingFor = 0;
+        // The picker may have added the picked classify or member, so the book is read again.
+        book = RegisterListAdapter.currentBook();
         int which = selected.requestCode - requestBase;
         if (which == PICK_KIND) {
             setKind(selected.name);
