@@ -24,13 +24,14 @@ class HomeCreateProvider : AppCreateProvider() {
             // replaces the earlier alarm instead of adding another.
             val sender = PendingIntent.getBroadcast(ContextProvider.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val am = ContextProvider.getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // Today at 22:00:00.000 local time. If that has passed, AlarmManager fires at once,
-            // then repeats daily.
+            // The next 22:00:00.000 local time: today's, or tomorrow's once today's has passed;
+            // then it repeats daily.
             Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 22) //闹钟的小时
                 set(Calendar.MINUTE, 0) //闹钟的分钟
                 set(Calendar.SECOND, 0) //闹钟的秒数
                 set(Calendar.MILLISECOND, 0) //闹钟的毫秒数
+                if (before(Calendar.getInstance())) add(Calendar.DAY_OF_MONTH, 1)
             }.time.let { // 每天
                 am.setRepeating(AlarmManager.RTC_WAKEUP, it.time, AlarmManager.INTERVAL_DAY, sender)
             }

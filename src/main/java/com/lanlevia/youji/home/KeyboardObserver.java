@@ -39,7 +39,7 @@ public class KeyboardObserver {
                         lastHidden=keyboardHidden;
                     }
                 }
-                lastHeight=screenTotalHeight;
+                lastHeight=height;
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);

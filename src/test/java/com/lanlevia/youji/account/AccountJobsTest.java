@@ -310,8 +310,8 @@ public class AccountJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        long end = System.nanoTime() + 20_000_000_000L; // not the wall clock, which may be set meanwhile
+        while (!done.getAsBoolean() && System.nanoTime() - end < 0) {
             sleep();
             idle();
         }

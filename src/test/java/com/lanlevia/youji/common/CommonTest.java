@@ -205,12 +205,11 @@ public class CommonTest {
         assertEquals(R.layout.common_alert_list_itme_dialog, adapter.getItemViewType(3));
         assertEquals(3, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
-        assertTrue(clicks.contains("section0"));
-        clicks.clear();
+        assertTrue(clicks.isEmpty());
         rv.getChildAt(2).performClick();
-        rv.getChildAt(1).performLongClick();
+        assertTrue(rv.getChildAt(1).performLongClick());
         rv.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("click2b", "long1a"), clicks);
+        assertEquals(Arrays.asList("click2b", "long1a", "section0"), clicks);
     }
 
     @Test

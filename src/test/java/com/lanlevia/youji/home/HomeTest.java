@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -102,6 +103,17 @@ public class HomeTest {
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(22, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
+        // Started after 22:00 (in a zone where it is now 23:xx), the first alarm waits for tomorrow's.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (59 - utcHour) % 24 - 12)));
+        try {
+            AppStart.start();
+            long wait = alarms.getNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
+            assertTrue(wait > 0 && wait < AlarmManager.INTERVAL_DAY);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         new AlarmReceiver().onReceive(app, new Intent("other.action"));

@@ -60,6 +60,8 @@ public class FileUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (is != null) {
                 try {
                     is.close();
                 } catch (IOException e) {
@@ -92,18 +94,17 @@ public class FileUtil {
             } else if (!oldfile.canRead()) { //文件不能读取
                 return false;
             }
-            InputStream inStream = new FileInputStream(srcPath); //读入原文件
-            // Creates dstPath or overwrites it.
-            FileOutputStream fs = new FileOutputStream(dstPath);
-            byte[] buffer = new byte[1024];
-            while ((byteread = inStream.read(buffer)) != -1) {
-                // Writes only byteread bytes, since the last chunk is usually shorter than the
-                // buffer.
-                fs.write(buffer, 0, byteread);
+            // Creates dstPath or overwrites it; both streams are closed however the copy ends.
+            try (InputStream inStream = new FileInputStream(srcPath); //读入原文件
+                 FileOutputStream fs = new FileOutputStream(dstPath)) {
+                byte[] buffer = new byte[1024];
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    // Writes only byteread bytes, since the last chunk is usually shorter than the
+                    // buffer.
+                    fs.write(buffer, 0, byteread);
+                }
+                fs.flush();
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
             return true;
         } catch (Exception e) {
             // Any I/O error returns false, and dstPath may hold a partial copy.

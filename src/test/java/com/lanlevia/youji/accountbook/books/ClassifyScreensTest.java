@@ -75,6 +75,8 @@ public class ClassifyScreensTest extends BooksTestBase {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         enterName("小明");
         assertEquals(Arrays.asList("自己", "小明"), rows(edit, R.id.recyclerView, R.id.classifyName));
+        ClassifyTable added = db().getClassifyDao().getClassifies(book.id, MEMBER).get(1);
+        assertTrue(Math.abs(added.createTime - added.editTime) < 60000);
 
         row(edit.recyclerView, 1).performLongClick();
         choose(0);

@@ -66,7 +66,7 @@ public final class ClassifyTable implements IClassifyData {
         this.name = "";
         this.status = "";
         this.bookId = "";
-        this.createTime = System.nanoTime();
+        this.createTime = System.currentTimeMillis();
         // With no SessionKey service registered, the owner falls back to -1. A registered service
         // must also implement UserIdProvider, or the cast throws ClassCastException.
         SessionKey userService = ServiceLocator.getInstance().get(SessionKey.class);

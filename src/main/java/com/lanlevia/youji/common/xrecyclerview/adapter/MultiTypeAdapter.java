@@ -99,7 +99,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
             assert sectionKey != null;
 
             if (sectionKey.listener != null) {
-                sectionKey.listener.onSectionItemClick(holder.itemView, holder, holder.getLayoutPosition(), data);
+                holder.itemView.setOnClickListener(view -> sectionKey.listener.onSectionItemClick(view, holder, holder.getLayoutPosition(), data));
             }
         }
 
@@ -253,7 +253,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
 
         public boolean onLongClick(View view) {
             MultiTypeAdapter.this.onItemLongClickListener.onItemLongClick(view, (BaseViewHolder) view.getTag(R.id.tag_key_holder), (Integer) view.getTag(R.id.tag_key_position), view.getTag(R.id.tag_key_data));
-            return false;
+            return true;
         }
     }
 
