@@ -35,9 +35,9 @@ class HomeActivity : BizBaseActivity(), KeyboardObserver.OnKeyboardChangeListene
 
         //监听键盘
         mOnGlobalLayoutListener = KeyboardObserver.addKeyboardListener(mContentView, this)
-        // checkVersion is skipped when no AccountMethodService2 is registered.
-        val accountMethodService2: AccountMethodService? = ServiceLocator.getInstance().get(AccountMethodService::class.java)
-        accountMethodService2?.checkVersion(this@HomeActivity)
+        // checkVersion is skipped when no AccountMethodService is registered.
+        val accountMethodService: AccountMethodService? = ServiceLocator.getInstance().get(AccountMethodService::class.java)
+        accountMethodService?.checkVersion(this@HomeActivity)
     }
 
     override fun onBackPressed() {

@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.lanlevia.youji.AppStart;
 import com.lanlevia.youji.business_common.http.BusinessNetWorkManager;
-import com.lanlevia.youji.business_common.http.NetPack2;
-import com.lanlevia.youji.business_common.http.NetUtil2;
+import com.lanlevia.youji.business_common.http.NetPack;
+import com.lanlevia.youji.business_common.http.NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,23 +63,23 @@ public class NetTest {
     public void netUtilGivesDataOrErrorAndTokenIsAdded() throws Exception {
         BusinessNetWorkManager.INSTANCE.setHttpParams(() -> "tk");
         server.enqueue(new MockResponse().setBody("{\"v\":1}"));
-        NetPack2<Map<String, Object>> pack = NetUtil2.INSTANCE.execute(api.post("x"));
+        NetPack<Map<String, Object>> pack = NetUtil.INSTANCE.execute(api.post("x"));
         assertEquals(1.0, pack.getData().get("v"));
         assertNull(pack.getErrorMessage());
         assertEquals("a=x&token=tk", server.takeRequest().getBody().readUtf8());
 
         server.enqueue(new MockResponse().setBody("{\"v\":2}"));
         Object[] got = new Object[1];
-        NetUtil2.INSTANCE.enqueue(api.get("y"), p -> got[0] = p);
+        NetUtil.INSTANCE.enqueue(api.get("y"), p -> got[0] = p);
         for (int i = 0; i < 200 && got[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2.0, ((NetPack2<Map<String, Object>>) got[0]).getData().get("v"));
+        assertEquals(2.0, ((NetPack<Map<String, Object>>) got[0]).getData().get("v"));
         assertEquals("/g?q=y&token=tk", server.takeRequest().getPath());
 
         server.shutdown();
-        pack = NetUtil2.INSTANCE.execute(api.get("z"));
+        pack = NetUtil.INSTANCE.execute(api.get("z"));
         assertNull(pack.getData());
         assertNotNull(pack.getErrorMessage());
     }
@@ -88,7 +88,7 @@ public class NetTest {
     public void serverErrorGivesNoDataNoMessageAndNoParamsNoToken() throws Exception {
         BusinessNetWorkManager.INSTANCE.setHttpParams(null);
         server.enqueue(new MockResponse().setResponseCode(500));
-        NetPack2<Map<String, Object>> pack = NetUtil2.INSTANCE.execute(api.get("q"));
+        NetPack<Map<String, Object>> pack = NetUtil.INSTANCE.execute(api.get("q"));
         assertNull(pack.getData());
         assertNull(pack.getErrorMessage());
         assertEquals("/g?q=q", server.takeRequest().getPath());

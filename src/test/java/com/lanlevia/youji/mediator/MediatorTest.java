@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanlevia.youji.AppStart;
 import com.lanlevia.youji.home.HomeRouterServiceImpl;
 import com.lanlevia.youji.mediator.home.HomeRouterService;
-import com.lanlevia.youji.mediator.util.Callback2;
+import com.lanlevia.youji.mediator.util.Callback;
 import com.lanlevia.youji.mediator.util.PluginHost;
 import com.lanlevia.youji.mediator.util.PluginInstallActivity;
 import com.lanlevia.youji.mediator.util.ServiceLocator;
@@ -70,7 +70,7 @@ public class MediatorTest {
     @SuppressWarnings("unchecked")
     public void pluginInstallShowsStateThenHandsResultToCallback() {
         Object[] got = new Object[1];
-        Callback2<Object> callback = data -> got[0] = data;
+        Callback<Object> callback = data -> got[0] = data;
         PluginHost host = PluginHost.Companion.getInstance();
         ((Map<String, Object>) host.getClassValueMap()).put(Svc.class.getName(), "key");
         ((Map<String, Object>) host.getCallbackMap()).put("key", callback);

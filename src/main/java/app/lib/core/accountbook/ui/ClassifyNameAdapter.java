@@ -16,6 +16,6 @@ class ClassifyNameAdapter extends MultiTypeAdapter {
 
     @Override
     public void bindItem(BaseViewHolder holder, Object data) {
-        holder.setText2(R.id.classifyName, ((ClassifyItem) data).classify.name);
+        holder.setText(R.id.classifyName, ((ClassifyItem) data).classify.name);
     }
 }

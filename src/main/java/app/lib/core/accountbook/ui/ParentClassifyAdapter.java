@@ -18,7 +18,7 @@ public final class ParentClassifyAdapter extends MultiTypeAdapter {
     @Override
     public void bindItem(BaseViewHolder holder, Object data) {
         ParentClassifyItem item = (ParentClassifyItem) data;
-        holder.setText2(R.id.classifyName, item.classify.name);
-        holder.setText2(R.id.classifySummary, item.summary);
+        holder.setText(R.id.classifyName, item.classify.name);
+        holder.setText(R.id.classifySummary, item.summary);
     }
 }

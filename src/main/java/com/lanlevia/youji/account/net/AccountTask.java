@@ -1,8 +1,8 @@
 package com.lanlevia.youji.account.net;
 
 import com.lanlevia.youji.business_common.http.BusinessNetWorkManager;
-import com.lanlevia.youji.business_common.http.NetPack2;
-import com.lanlevia.youji.business_common.http.NetUtil2;
+import com.lanlevia.youji.business_common.http.NetPack;
+import com.lanlevia.youji.business_common.http.NetUtil;
 import com.lanlevia.youji.common.DelayedRunner;
 import com.lanlevia.youji.common.ThreadPool;
 
@@ -24,7 +24,7 @@ public final class AccountTask {
 
     public static <T> void request(Call<T> call, OnResult<T> onResult) {
         ThreadPool.INSTANCE.getNetworkPool().execute(() -> {
-            NetPack2<T> pack = NetUtil2.INSTANCE.execute(call);
+            NetPack<T> pack = NetUtil.INSTANCE.execute(call);
             T data = pack.getData();
             String error = data == null && pack.getErrorMessage() == null ? "请求失败" : pack.getErrorMessage();
             DelayedRunner.INSTANCE.post(() -> onResult.onResult(data, error));

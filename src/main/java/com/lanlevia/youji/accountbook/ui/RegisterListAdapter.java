@@ -39,9 +39,9 @@ public final class RegisterListAdapter extends MultiTypeAdapter {
         RegisterTable r = (RegisterTable) data;
         String sign = BillType.of(r) == BillType.INCOME ? "+" : "-";
         String member = TextUtils.isEmpty(r.memberClassifyId) ? "" : book.getMemberNameById(r.memberClassifyId);
-        holder.setText2(R.id.item_register_name, classifyName(book, r));
-        holder.setText2(R.id.item_register_money, sign + yuan(money(r)));
-        holder.setText2(R.id.item_register_info, (date(r) + " " + member + " " + (r.remark == null ? "" : r.remark)).trim());
+        holder.setText(R.id.item_register_name, classifyName(book, r));
+        holder.setText(R.id.item_register_money, sign + yuan(money(r)));
+        holder.setText(R.id.item_register_info, (date(r) + " " + member + " " + (r.remark == null ? "" : r.remark)).trim());
     }
 
     /** The current book of the account-book service. */

@@ -56,10 +56,10 @@ object BusinessNetWorkManager {
                 httpParams?.apply {
                     bodyBuilder.add(TOKEN_KEY, getToken())
                 }
-                val request2 = request.newBuilder().post(bodyBuilder.build()).build()
+                val newRequest = request.newBuilder().post(bodyBuilder.build()).build()
                 // This logs the request as it was before the token was added.
                 Logger.i(TAG, "request POST = ${JsonHelper.gson.toJson(request)}")
-                return chain.proceed(request2)
+                return chain.proceed(newRequest)
             } else {
                 // Any request without a form body, including one with another body type, gets the
                 // token in the URL.
@@ -67,9 +67,9 @@ object BusinessNetWorkManager {
                 httpParams?.apply {
                     urlBuilder = urlBuilder.addQueryParameter(TOKEN_KEY, getToken())
                 }
-                val request2 = request.newBuilder().url(urlBuilder.build()).build()
+                val newRequest = request.newBuilder().url(urlBuilder.build()).build()
                 Logger.i(TAG, "request GET = ${JsonHelper.gson.toJson(request)}")
-                return chain.proceed(request2)
+                return chain.proceed(newRequest)
             }
         }
     }

@@ -11,7 +11,7 @@ interface IServiceManager {
 
     fun <T> getAll(cls: Class<T>): List<T>
 
-    fun <T> get(cls: Class<T>, callback: Callback2<T>)
+    fun <T> get(cls: Class<T>, callback: Callback<T>)
 
     /**
      * Returns the manager so registrations can be chained.

@@ -9,7 +9,7 @@ import com.xuexiang.xui.widget.dialog.MiniLoadingDialog
 
 class PluginInstallActivity<T> : AppCompatActivity() {
     private var progressDialog: MiniLoadingDialog? = null
-    var callback: Callback2<T>? = null
+    var callback: Callback<T>? = null
     var value: String? = null;
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class PluginInstallActivity<T> : AppCompatActivity() {
         PluginHost.instance.getCallbackMap().let {
             // The string found under data is the key into the callback map, so both maps must use
             // matching keys.
-            callback = it[value] as Callback2<T>?
+            callback = it[value] as Callback<T>?
         }
 
 

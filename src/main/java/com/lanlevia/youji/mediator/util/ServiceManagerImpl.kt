@@ -26,9 +26,9 @@ class ServiceManagerImpl : IService, IServiceManager {
         }
         val childCls = mServiceClassMap[className] ?: return null
         // Throws if ClassUtil.newInstance returns null.
-        val newInstance3 = ClassUtil.newInstance(childCls)!!
-        mServiceInstanceMap[className] = newInstance3
-        return newInstance3 as? T
+        val instance = ClassUtil.newInstance(childCls)!!
+        mServiceInstanceMap[className] = instance
+        return instance as? T
     }
 
     override fun <T> getAll(cls: Class<T>): List<T> {
@@ -48,7 +48,7 @@ class ServiceManagerImpl : IService, IServiceManager {
         return mServiceInstanceMap[cls.name] as T?
     }
 
-    override fun <T> get(cls: Class<T>, callback: Callback2<T>) {
+    override fun <T> get(cls: Class<T>, callback: Callback<T>) {
         callback.onResult(get(cls))
     }
 

@@ -38,8 +38,8 @@ public final class NoteBookFragment extends BaseFragment {
         adapter = new MultiTypeAdapter(inflater.getContext()) {
             @Override
             public void bindItem(BaseViewHolder viewHolder, Object data) {
-                viewHolder.setText2(R.id.notebook_item_name, ((NoteTable) data).getName())
-                        .setText2(R.id.notebook_item_content, ((NoteTable) data).getContent());
+                viewHolder.setText(R.id.notebook_item_name, ((NoteTable) data).getName())
+                        .setText(R.id.notebook_item_content, ((NoteTable) data).getContent());
             }
         };
         adapter.addSection(R.layout.notebook_item_note, notes);

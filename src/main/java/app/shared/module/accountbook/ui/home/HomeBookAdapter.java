@@ -18,7 +18,7 @@ public final class HomeBookAdapter extends MultiTypeAdapter {
     @Override
     public void bindItem(BaseViewHolder holder, Object data) {
         ItemModel item = (ItemModel) data;
-        holder.setText2(R.id.bookItemName, item.name);
+        holder.setText(R.id.bookItemName, item.name);
         holder.setVisible(R.id.bookItemSelect, item.selected);
     }
 }

@@ -79,9 +79,9 @@ public final class CategoryFragment extends BaseFragment {
             @Override
             public void bindItem(BaseViewHolder holder, Object data) {
                 CategoryTotal total = (CategoryTotal) data;
-                holder.setText2(R.id.item_register_name, total.name);
-                holder.setText2(R.id.item_register_money, (total.type == BillType.INCOME ? "+" : "-") + RegisterListAdapter.yuan(total.money));
-                holder.setText2(R.id.item_register_info, getString(R.string.entries_category_count, total.count));
+                holder.setText(R.id.item_register_name, total.name);
+                holder.setText(R.id.item_register_money, (total.type == BillType.INCOME ? "+" : "-") + RegisterListAdapter.yuan(total.money));
+                holder.setText(R.id.item_register_info, getString(R.string.entries_category_count, total.count));
             }
         };
         adapter.addSection(R.layout.entries_item_register, totals);

@@ -18,7 +18,7 @@ public final class BookDetailAdapter extends MultiTypeAdapter {
     @Override
     public void bindItem(BaseViewHolder holder, Object data) {
         BookItemModel item = (BookItemModel) data;
-        holder.setText2(R.id.classifyName, item.name);
-        holder.setText2(R.id.classifySummary, item.summary);
+        holder.setText(R.id.classifyName, item.name);
+        holder.setText(R.id.classifySummary, item.summary);
     }
 }

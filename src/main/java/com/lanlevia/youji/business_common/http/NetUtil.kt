@@ -6,19 +6,19 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-object NetUtil2 {
-    private val TAG = NetUtil2::class.java.simpleName
+object NetUtil {
+    private val TAG = NetUtil::class.java.simpleName
 
     public interface NetCallBack<T> {
-        fun onResponse(netPack: NetPack2<T>)
+        fun onResponse(netPack: NetPack<T>)
     }
 
     /**
      * 同步请求
      */
-    fun <T> execute(call: Call<T>): NetPack2<T> {
+    fun <T> execute(call: Call<T>): NetPack<T> {
         // Never throws. A failure sets only the error message; a success sets only the data.
-        var netPack = NetPack2<T>();
+        var netPack = NetPack<T>();
         try {
             val response: Response<T> = call.execute();
             // A non-2xx response is not treated as an error here. body() is null then, so data is
@@ -37,7 +37,7 @@ object NetUtil2 {
      * 异步请求
      */
     fun <T> enqueue(call: Call<T>, netCallBack: NetCallBack<T>?) {
-        var netPack = NetPack2<T>();
+        var netPack = NetPack<T>();
         // The callback receives onResponse for failures too, so the error message must be checked
         // to tell the two cases apart.
         call.enqueue(object : Callback<T> {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * Single-result callback. data may be null, so implementations must check it.
  */
-public interface Callback2<T> {
+public interface Callback<T> {
 
     void onResult(@Nullable T data);
 

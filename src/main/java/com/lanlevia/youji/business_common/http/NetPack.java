@@ -3,7 +3,7 @@ package com.lanlevia.youji.business_common.http;
 /**
  * Result of one request: the response data, or the error message when it failed.
  */
-public class NetPack2<T> {
+public class NetPack<T> {
     private T data;
     private String errorMessage;
 
