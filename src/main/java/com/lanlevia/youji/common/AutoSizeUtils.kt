@@ -24,7 +24,7 @@ object AutoSizeUtils {
         displayMetrics.density = min(
             displayMetrics.widthPixels, displayMetrics.heightPixels)
             .toFloat() / DesignWidth
-        displayMetrics.densityDpi = (160 * displayMetrics.density).toInt()
+        displayMetrics.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * displayMetrics.density).toInt()
         // Tying scaledDensity to density makes text ignore the system font scale.
         displayMetrics.scaledDensity = displayMetrics.density
 

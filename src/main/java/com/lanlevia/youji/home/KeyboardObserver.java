@@ -58,7 +58,7 @@ public class KeyboardObserver {
         View decorView = activity.getWindow().getDecorView();
         // API 16 renamed the removal method; older versions only have
         // removeGlobalOnLayoutListener.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             decorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         } else {
             decorView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);

@@ -80,8 +80,8 @@ public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
         findViewById(R.id.business_common_frame).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // 8 is View.GONE, so the margin gives up its layout space as well.
-                fragment.marginTopV.setVisibility(8);
+                // The margin gives up its layout space as well.
+                fragment.marginTopV.setVisibility(View.GONE);
             }
         }, 1L);
 

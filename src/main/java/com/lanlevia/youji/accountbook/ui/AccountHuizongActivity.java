@@ -99,7 +99,7 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         YAxis axisLeft = ((LineChart) this.findViewCached(R.id.lineChart)).getAxisLeft();
         axisLeft.f = ContextCompat.getColor(ContextProvider.Companion.get(), R.color.color_bbbbbb);
         axisLeft.e(0.0F);
-        axisLeft.h_3 = (int) 4286019447L;
+        axisLeft.h_3 = 0xFF777777;
         axisLeft.y = new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F);
         axisLeft.i = i_2.a(0.4F);
         axisLeft.u = false;
@@ -116,19 +116,19 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         LineDataSet expenseDataSet = new LineDataSet(expenseEntries, "支出");
         expenseDataSet.setValueFormatter(new YenOrZeroAxisFormatter());
         incomeDataSet.f(Color.parseColor("#67BCFF"));
-        incomeDataSet.c(android.graphics.Color.parseColor("#00DB00"));
+        incomeDataSet.c(Color.parseColor("#00DB00"));
         incomeDataSet.Q = true;
         incomeDataSet.n = true;
         incomeDataSet.c(2.5F);
-        incomeDataSet.d((int) 4294967295L);
+        incomeDataSet.d(Color.WHITE);
         incomeDataSet.a(8.0F);
         expenseDataSet.g = true;
-        expenseDataSet.f(android.graphics.Color.parseColor("#67BCFF"));
-        expenseDataSet.c(android.graphics.Color.parseColor("#F44336"));
+        expenseDataSet.f(Color.parseColor("#67BCFF"));
+        expenseDataSet.c(Color.parseColor("#F44336"));
         expenseDataSet.P = true;
         expenseDataSet.n = true;
         expenseDataSet.c(2.5F);
-        expenseDataSet.d((int) 4294967295L);
+        expenseDataSet.d(Color.WHITE);
         expenseDataSet.a(8.0F);
         LineData chartData = new LineData();
         chartData.a(incomeDataSet);
@@ -168,9 +168,9 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
 
         ArrayList dataSets = new ArrayList();
         BarDataSet set1 = new BarDataSet(values, "");
-        set1.c((int) 4292902979L);
+        set1.c(0xFFE08043);
         set1.a(12.0F);
-        set1.d((int) 4292519200L);
+        set1.d(0xFFDAA520);
         set1.i = Typeface.DEFAULT_BOLD;
         set1.o = false; //这里是控制BarDataSet中Value的显示开关
         dataSets.add(set1);
@@ -218,8 +218,8 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         dataSet.c(3.0F);
         dataSet.z = i_2.a(5.0F);
         ArrayList<Integer> list = new ArrayList<>();
-        list.add(Integer.valueOf((int) 4292902979L));
-        list.add(Integer.valueOf(ContextCompat.getColor(ContextProvider.Companion.get(), R.color.main)));
+        list.add(0xFFE08043);
+        list.add(ContextCompat.getColor(ContextProvider.Companion.get(), R.color.main));
         dataSet.a_3 = list;
         dataSet.F = 80.0F;
         dataSet.G = 0.5F;
@@ -230,7 +230,7 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         chartData.setValueTextSize(12.0F);
         chartData.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartData.setValueFormatter(new PercentLabelFormatter());
-        chartData.b((int) 4292519200L);
+        chartData.b(0xFFDAA520);
         PieChart pieChart = (PieChart) this.findViewCached(R.id.chart_pie);
         pieChart.setData(chartData);
         ((PieChart) this.findViewCached(R.id.chart_pie)).highlightValues((Highlight[]) null);
@@ -300,20 +300,20 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         // repeats.
         ArrayList<Integer> colors = new ArrayList<>();
         for (int color : ColorTemplate.b) {
-            colors.add(Integer.valueOf(color));
+            colors.add(color);
         }
         for (int color : ColorTemplate.a) {
-            colors.add(Integer.valueOf(color));
+            colors.add(color);
         }
         dataSet.a_3 = colors;
         dataSet.c(3.0F);
         dataSet.z = i_2.a(10.0F);
         dataSet.a(10.0F);
-        dataSet.d(-1);
+        dataSet.d(Color.WHITE);
         dataSet.F = 80.0F;
         dataSet.G = 0.5F;
         dataSet.H = 0.7F;
-        dataSet.D = -3355444;
+        dataSet.D = Color.LTGRAY;
         dataSet.B = PieDataSet.ValuePosition.OUTSIDE_SLICE;
         ((PieChart) this.findViewCached(R.id.incomeScaleView)).a(1400, Easing.a);
         PieChart pieChart = (PieChart) this.findViewCached(R.id.incomeScaleView);

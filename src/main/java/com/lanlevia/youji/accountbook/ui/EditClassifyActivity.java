@@ -125,7 +125,7 @@ public final class EditClassifyActivity extends BaseNavbarActivity {
     // REGISTER classifies get no add menu view.
     if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
-      addView.setVisibility(8);
+      addView.setVisibility(View.GONE);
     }
     // Only MEMBER classifies get the "添加" menu text and its add listener here. No menu text is set
     // for other types.
@@ -167,7 +167,7 @@ public final class EditClassifyActivity extends BaseNavbarActivity {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     DividerDecoration.DividerBuilder builder = new DividerDecoration.DividerBuilder(this);
     builder.setColorRes(R.color.color_bbbbbb);
     builder.setSize(1);

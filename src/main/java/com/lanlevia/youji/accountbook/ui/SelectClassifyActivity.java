@@ -135,7 +135,7 @@ public final class SelectClassifyActivity extends BizBaseActivity {
     // REGISTER classifies hide the add menu view.
     if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
-      addView.setVisibility(8);
+      addView.setVisibility(View.GONE);
     }
     if (TextUtils.isEmpty(this.bookId) || this.classifyType.length() == 0) {
       finish();
@@ -191,7 +191,7 @@ public final class SelectClassifyActivity extends BizBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     DividerDecoration.DividerBuilder builder = new DividerDecoration.DividerBuilder(this);
     builder.setColorRes(R.color.color_bbbbbb);
     builder.setSize(1);

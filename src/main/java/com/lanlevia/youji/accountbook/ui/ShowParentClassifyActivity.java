@@ -110,7 +110,7 @@ public final class ShowParentClassifyActivity extends
     View addView = findViewById(R.id.business_common_txt_menu);
     if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
-      addView.setVisibility(8);
+      addView.setVisibility(View.GONE);
     }
     if (TextUtils.isEmpty(this.bookId) || this.classifyType.length() == 0) {
       finish();
@@ -172,7 +172,7 @@ public final class ShowParentClassifyActivity extends
       Intrinsics.throwUninitializedPropertyAccessException("list");
       throw null;
     }
-    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     DividerDecoration.DividerBuilder builder = new DividerDecoration.DividerBuilder(this);
     builder.setColorRes(R.color.color_bbbbbb);
     builder.setSize(1);

@@ -16,7 +16,7 @@ import com.lanlevia.youji.common.R
 
 open class FragmentDialogWrapper : DialogFragment() {
     lateinit var rootView:View
-    private var mFragment = null as Fragment?
+    private var mFragment: Fragment? = null
     private var mBuilder: Builder? = null
     private var mPosition = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
@@ -151,10 +151,10 @@ open class FragmentDialogWrapper : DialogFragment() {
          */
         var mPosition: Int = -1
         /**
-         * -2 is WRAP_CONTENT, so the window wraps its content unless setLayout is called.
+         * The window wraps its content unless setLayout is called.
          */
-        var width: Int = -2
-        var height: Int = -2
+        var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+        var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
         var dialogResultListener:DialogResultListener<Any>?=null
 
         open fun setLayout(width: Int, height: Int): Builder {

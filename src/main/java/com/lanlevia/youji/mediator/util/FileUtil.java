@@ -30,7 +30,7 @@ public class FileUtil {
             conn.setRequestMethod("GET");
             // Only HTTP 200 counts as success; any other code returns false without reading the
             // body.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 if (is != null) {
                     File file = new File(saveAs);

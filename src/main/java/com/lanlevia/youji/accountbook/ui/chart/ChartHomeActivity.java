@@ -39,13 +39,11 @@ public final class ChartHomeActivity extends BaseNavbarActivity {
         Calendar startDate = Calendar.getInstance();
 
         startDate.setTime(new Date(startTime));
-        // Calendar field 5 is DAY_OF_MONTH, and fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND
-        // and MILLISECOND.
-        startDate.set(5, 1);
-        startDate.set(11, 0);
-        startDate.set(12, 0);
-        startDate.set(13, 0);
-        startDate.set(14, 0);
+        startDate.set(Calendar.DAY_OF_MONTH, 1);
+        startDate.set(Calendar.HOUR_OF_DAY, 0);
+        startDate.set(Calendar.MINUTE, 0);
+        startDate.set(Calendar.SECOND, 0);
+        startDate.set(Calendar.MILLISECOND, 0);
         startTime = startDate.getTimeInMillis();
         // The "yyyy.MM.dd" pattern gives a zero-padded, dot-separated date. Only the day is shown,
         // so the time-of-day part of the range never appears in the title.
@@ -57,11 +55,11 @@ public final class ChartHomeActivity extends BaseNavbarActivity {
         endDate.setTime(new Date(endTime));
         // getActualMaximum follows the month's real length: 28 to 31 days, and 29 for February in
         // a leap year.
-        endDate.set(5, endDate.getActualMaximum(5));
-        endDate.set(11, 23);
-        endDate.set(12, 59);
-        endDate.set(13, 59);
-        endDate.set(14, 999);
+        endDate.set(Calendar.DAY_OF_MONTH, endDate.getActualMaximum(Calendar.DAY_OF_MONTH));
+        endDate.set(Calendar.HOUR_OF_DAY, 23);
+        endDate.set(Calendar.MINUTE, 59);
+        endDate.set(Calendar.SECOND, 59);
+        endDate.set(Calendar.MILLISECOND, 999);
         endTime = endDate.getTimeInMillis();
         formatter = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
         String endString = formatter.format(endTime);

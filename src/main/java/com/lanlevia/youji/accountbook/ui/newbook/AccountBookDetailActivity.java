@@ -76,8 +76,7 @@ public final class AccountBookDetailActivity extends BaseNavbarActivity {
         // The adapter receives the same list instance as the items field.
         this.adapter.addSection(R.layout.accountbook_item_detail_classify, this.items);
         this.recyclerView.setAdapter(this.adapter);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter.setOnItemClickListener(new ClassifyClickListener(this));
     }
 

@@ -2,6 +2,7 @@ package com.lanlevia.youji.accountbook.ui.newbook;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
@@ -15,6 +16,7 @@ import com.lanlevia.youji.business_common.BaseNavbarActivity;
 import com.lanlevia.youji.business_common.widget.ItemEditView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 
 /**
@@ -33,7 +35,7 @@ public final class AccountBookSettingBudgetActivity extends BaseNavbarActivity {
         this.setNavContent(R.layout.accountbook_activity_setting_name);
         ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         this.viewModel = (AccountBookDetailViewModel) model;
-        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setInputType(2);
+        ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setInputType(InputType.TYPE_CLASS_NUMBER);
         ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(11);
         Intent intent = this.getIntent();
         String extra;
@@ -68,7 +70,7 @@ public final class AccountBookSettingBudgetActivity extends BaseNavbarActivity {
         // divide.
         long divisor = 100L;
         // Divide by 100 (two decimals, half-up), then show only the whole part
-        String budgetText = (new BigDecimal(String.valueOf(storedBudget))).divide(new BigDecimal(String.valueOf(divisor)), 2, 4).toString();
+        String budgetText = (new BigDecimal(String.valueOf(storedBudget))).divide(new BigDecimal(String.valueOf(divisor)), 2, RoundingMode.HALF_UP).toString();
         // The cast to long drops the fraction toward zero. For example, "1234.56" gives 1234 and
         // "-1.50" gives -1.
         long wholeBudget = (long) Double.parseDouble(budgetText);

@@ -1,6 +1,7 @@
 package com.lanlevia.youji.accountbook.ui.newbook;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
@@ -59,9 +60,9 @@ public final class CreateAccountBookActivity extends BaseNavbarActivity {
         view = this.findViewById(R.id.familySelect);
         this.familySelectView = view;
 
-        // 8 is View.GONE, so the family mark takes no space until the family type is chosen.
-        this.familySelectView.setVisibility(8);
-        ((ItemEditView) this.findCachedViewById(R.id.bookBudget)).setInputType(2);
+        // The family mark takes no space until the family type is chosen.
+        this.familySelectView.setVisibility(View.GONE);
+        ((ItemEditView) this.findCachedViewById(R.id.bookBudget)).setInputType(InputType.TYPE_CLASS_NUMBER);
         ViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
         HomeBookViewModel homeBookViewModel = (HomeBookViewModel) model;
         // The view model is bound to this activity before any observer is registered or data is

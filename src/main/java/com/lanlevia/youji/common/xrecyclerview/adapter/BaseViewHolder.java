@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -28,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Caches child views by id and offers setters that all return this, so calls can be chained.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    private SparseArray<View> views = new SparseArray();
+    private SparseArray<View> views = new SparseArray<>();
     private View root;
     private int layoutId;
     private Context context;
@@ -49,23 +50,22 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         Drawable background = this.itemView.getBackground();
         if (background == null) {
             // Transparent fallback, so there is always a background to wrap.
-            background = new ColorDrawable(0);
+            background = new ColorDrawable(Color.TRANSPARENT);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int pressColor = Color.GRAY;
-            Drawable content = background;
             // A single empty state set, so the gray applies in every state.
             ColorStateList colorStateList = new ColorStateList(new int[][]
                     {new int[0]}, new int[]{pressColor});
             // A fully transparent background is not passed as content. An opaque mask is passed
             // instead, so the ripple stays inside the item instead of being unbounded.
-            RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, ((Drawable) content).getAlpha() == 0 ? null : (Drawable) content, ((Drawable) content).getAlpha() == 0 ? new ColorDrawable(-1) : null);
+            RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, background.getAlpha() == 0 ? null : background, background.getAlpha() == 0 ? new ColorDrawable(Color.WHITE) : null);
             this.setBackgroundKeepPadding(this.itemView, rippleDrawable);
         } else {
             StateListDrawable stateListDrawable = new StateListDrawable();
             // The first matching state set wins, so the catch-all empty set has to be added last.
-            stateListDrawable.addState(new int[]{16842919, 16842910}, new ColorDrawable(Color.GRAY));
+            stateListDrawable.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, new ColorDrawable(Color.GRAY));
             stateListDrawable.addState(new int[0], background);
             this.setBackgroundKeepPadding(this.itemView, stateListDrawable);
         }
@@ -75,7 +75,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public <T extends View> T findView(int viewId) {
         // A stored null still reads as a miss, so an id that was not found is searched again on
         // every call.
-        View view = (View) this.views.get(viewId);
+        View view = this.views.get(viewId);
         if (view == null) {
             view = this.root.findViewById(viewId);
             this.views.put(viewId, view);
@@ -149,7 +149,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     @SuppressLint({"NewApi", "ObsoleteSdkInt"})
     public BaseViewHolder setAlpha(int viewId, float value) {
         // Before API 11, a zero-length animation kept with fillAfter stands in for setAlpha.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.findView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);
@@ -163,13 +163,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = this.findView(viewId);
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     public BaseViewHolder linkify(int viewId) {
         TextView view = (TextView) this.findView(viewId);
-        Linkify.addLinks(view, 15);
+        Linkify.addLinks(view, Linkify.ALL);
         return this;
     }
 
@@ -178,7 +178,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             TextView view = (TextView) this.findView(viewId);
             view.setTypeface(typeface);
             // The flag is OR-ed in, so existing paint flags are kept.
-            view.setPaintFlags(view.getPaintFlags() | 128);
+            view.setPaintFlags(view.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         }
 
         return this;
@@ -243,7 +243,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public void setViewSize(View view, int size) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-2, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         layoutParams.height = size;
@@ -278,7 +278,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         int pr = view.getPaddingRight();
         int pb = view.getPaddingBottom();
         // setBackground exists from API 16; older releases only have setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

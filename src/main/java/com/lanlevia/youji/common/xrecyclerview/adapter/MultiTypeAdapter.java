@@ -200,7 +200,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter {
         }
 
         // Returns -1 when index is past the last item.
-        return -1;
+        return RecyclerView.INVALID_TYPE;
     }
 
     /**
