@@ -66,7 +66,7 @@ public final class BookDetailData implements IBookDetailData {
     }
 
     @Override
-    public List<IClassifyData> gitMemberList() {
+    public List<IClassifyData> getMemberList() {
         return members;
     }
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BookDaoImpl implements BookDao {
-    private final RoomDatabase __db;
+    private final RoomDatabase db;
 
     public BookDaoImpl(RoomDatabase db) {
-        this.__db = db;
+        this.db = db;
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class BookDaoImpl implements BookDao {
 
     @Override
     public void insert(BookTable book) {
-        __db.getOpenHelper().getWritableDatabase().insert("book", SQLiteDatabase.CONFLICT_REPLACE, values(book));
+        db.getOpenHelper().getWritableDatabase().insert("book", SQLiteDatabase.CONFLICT_REPLACE, values(book));
     }
 
     @Override
     public void update(BookTable book) {
-        __db.getOpenHelper().getWritableDatabase().update("book", SQLiteDatabase.CONFLICT_REPLACE, values(book), "`id` = ?", new Object[]{book.id});
+        db.getOpenHelper().getWritableDatabase().update("book", SQLiteDatabase.CONFLICT_REPLACE, values(book), "`id` = ?", new Object[]{book.id});
     }
 
     private static ContentValues values(BookTable book) {
@@ -55,7 +55,7 @@ public final class BookDaoImpl implements BookDao {
 
     private List<BookTable> read(String sql, Object[] args) {
         List<BookTable> list = new ArrayList<>();
-        try (Cursor c = __db.query(sql, args)) {
+        try (Cursor c = db.query(sql, args)) {
             while (c.moveToNext()) {
                 BookTable book = new BookTable();
                 book.id = c.getString(c.getColumnIndexOrThrow("id"));

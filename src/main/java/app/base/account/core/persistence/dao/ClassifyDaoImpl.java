@@ -13,10 +13,10 @@ import java.util.List;
 
 public final class ClassifyDaoImpl implements ClassifyDao {
     private static final String ORDER = " ORDER BY `sortTime` DESC, `createTime`, rowid";
-    private final RoomDatabase __db;
+    private final RoomDatabase db;
 
     public ClassifyDaoImpl(RoomDatabase db) {
-        this.__db = db;
+        this.db = db;
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class ClassifyDaoImpl implements ClassifyDao {
 
     @Override
     public void insert(ClassifyTable classify) {
-        __db.getOpenHelper().getWritableDatabase().insert("classify", SQLiteDatabase.CONFLICT_REPLACE, values(classify));
+        db.getOpenHelper().getWritableDatabase().insert("classify", SQLiteDatabase.CONFLICT_REPLACE, values(classify));
     }
 
     @Override
     public void update(ClassifyTable classify) {
-        __db.getOpenHelper().getWritableDatabase().update("classify", SQLiteDatabase.CONFLICT_REPLACE, values(classify), "`id` = ?", new Object[]{classify.id});
+        db.getOpenHelper().getWritableDatabase().update("classify", SQLiteDatabase.CONFLICT_REPLACE, values(classify), "`id` = ?", new Object[]{classify.id});
     }
 
     @Override
     public void delete(String id, long editTime) {
-        __db.getOpenHelper().getWritableDatabase().execSQL(
+        db.getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE `classify` SET `delete` = 1, `editTime` = ? WHERE `id` = ? OR `parentId` = ?", new Object[]{editTime, id, id});
     }
 
@@ -68,7 +68,7 @@ public final class ClassifyDaoImpl implements ClassifyDao {
 
     private List<ClassifyTable> read(String sql, Object[] args) {
         List<ClassifyTable> list = new ArrayList<>();
-        try (Cursor c = __db.query(sql, args)) {
+        try (Cursor c = db.query(sql, args)) {
             while (c.moveToNext()) {
                 ClassifyTable t = new ClassifyTable();
                 t.id = c.getString(c.getColumnIndexOrThrow("id"));

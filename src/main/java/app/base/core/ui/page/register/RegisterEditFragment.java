@@ -105,7 +105,7 @@ public class RegisterEditFragment extends Fragment {
             editing.bookId = book.getId();
             editing.registerTime = System.currentTimeMillis();
             setKind(EXPENDITURE);
-            List<IClassifyData> members = book.gitMemberList();
+            List<IClassifyData> members = book.getMemberList();
             editing.memberClassifyId = members.isEmpty() ? "" : members.get(0).getId();
             moneyV.setText("");
         }

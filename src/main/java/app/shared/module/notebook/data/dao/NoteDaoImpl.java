@@ -14,17 +14,17 @@ import java.util.List;
  * Hand-written NoteDao over the Room database; every value is bound as a parameter.
  */
 public final class NoteDaoImpl implements NoteDao {
-    private final RoomDatabase __db;
+    private final RoomDatabase db;
 
-    public NoteDaoImpl(RoomDatabase __db) {
-        this.__db = __db;
+    public NoteDaoImpl(RoomDatabase db) {
+        this.db = db;
     }
 
     @Override
     public LiveData<List<NoteTable>> getNotes(final long userId) {
-        return __db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, () -> {
+        return db.getInvalidationTracker().createLiveData(new String[]{"notes"}, false, () -> {
             List<NoteTable> notes = new ArrayList<>();
-            try (Cursor c = __db.query("SELECT * FROM `notes` WHERE `userId` = ? AND `del` = 0 ORDER BY `top` DESC, `time` DESC", new Object[]{userId})) {
+            try (Cursor c = db.query("SELECT * FROM `notes` WHERE `userId` = ? AND `del` = 0 ORDER BY `top` DESC, `time` DESC", new Object[]{userId})) {
                 while (c.moveToNext()) {
                     NoteTable note = new NoteTable();
                     note.setUserId(c.getLong(c.getColumnIndexOrThrow("userId")));
@@ -56,12 +56,12 @@ public final class NoteDaoImpl implements NoteDao {
 
     // Writes inside a Room transaction, so the invalidation tracker tells the live queries.
     private void write(String sql, Object... args) {
-        __db.beginTransaction();
+        db.beginTransaction();
         try {
-            __db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
-            __db.setTransactionSuccessful();
+            db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+            db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            db.endTransaction();
         }
     }
 }

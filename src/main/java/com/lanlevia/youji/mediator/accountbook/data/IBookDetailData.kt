@@ -11,7 +11,7 @@ interface IBookDetailData : IBookData {
     /** 收入项目 */
     fun getIncomeList(): List<IClassifyData>
     /** 账本成员 */
-    fun gitMemberList(): List<IClassifyData>
+    fun getMemberList(): List<IClassifyData>
 
     /**
      * Only this lookup accepts a null id; the consume and income lookups require one.
