@@ -26,7 +26,7 @@ public final class BookSettingClick implements View.OnClickListener {
         String bookId = AccountBookSettingActivity.getBookId(activity);
         if (index == 2) {
             if (BookRepository.userId() == -1L) {
-                AccountBookSettingActivity.access$showDeleteDialog(activity);
+                activity.showDeleteDialog();
             } else {
                 activity.homeBookViewModel.deleteBook(bookId);
             }

@@ -89,14 +89,14 @@ public final class RegistActivity extends BaseNavbarActivity {
         Button button;
         if (find) {
             label = "找回密码";
-            setNavTitle((CharSequence) label);
+            setNavTitle(label);
             button = this.btnRegist;
             if (button != null) {
                 button.setText(label);
             }
         } else {
             label = "注册";
-            setNavTitle((CharSequence) label);
+            setNavTitle(label);
             button = this.btnRegist;
             if (button != null) {
                 button.setText(label);

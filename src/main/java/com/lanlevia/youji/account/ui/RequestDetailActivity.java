@@ -35,14 +35,14 @@ public final class RequestDetailActivity extends BaseNavbarActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setNavTitle((CharSequence) "意见反馈");
+        setNavTitle("意见反馈");
         setNavContent(R.layout.account_act_request_detail);
         Intent intent = getIntent();
         Object obj = null;
         try {
             // The extra key is "feedback", the lowercased class name.
             String cn = FeedBack.class.getSimpleName().toLowerCase();
-            obj = ((Object) JsonHelper.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), FeedBack.class));
+            obj = JsonHelper.INSTANCE.getGson().fromJson(intent.getStringExtra(cn), FeedBack.class);
         } catch (Throwable unused) {
             // a missing or malformed extra leaves the feedback null
         }

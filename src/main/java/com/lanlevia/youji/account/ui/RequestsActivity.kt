@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +31,6 @@ class RequestsActivity : BaseNavbarActivity() {
         viewModel = ViewModelProvider(this).get(RequestViewModel::class.java).apply {
             setView(this@RequestsActivity)
         }
-        viewModel?.setView(this)
         setNavTitle("意见反馈")
         setNavContent(R.layout.account_act_requests)
 
@@ -89,8 +87,6 @@ class RequestsActivity : BaseNavbarActivity() {
             0
         )
         findViewById<RecyclerView>(R.id.list).addItemDecoration(dividerBuilder.build())
-
-        val edtOption = findViewById<EditText>(R.id.edt_option)
 
         // Loading starts only after the adapter is attached to the list.
         viewModel?.load()

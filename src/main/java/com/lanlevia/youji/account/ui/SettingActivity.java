@@ -60,7 +60,7 @@ public final class SettingActivity extends BaseNavbarActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setNavTitle((CharSequence) "设置");
+        setNavTitle("设置");
         setNavContent(R.layout.account_act_setting);
         // The ViewModel is bound before the setting items are looked up and titled.
         ViewModel viewModel = new ViewModelProvider(this).get(SettingVH.class);

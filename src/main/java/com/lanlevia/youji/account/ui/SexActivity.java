@@ -47,7 +47,7 @@ public final class SexActivity extends BaseNavbarActivity {
         SexVH vh = this.sexVH;
         // Here the ViewModel is bound before the layout is set.
         vh.setView(this);
-        setNavTitle((CharSequence) "性别");
+        setNavTitle("性别");
         setNavContent(R.layout.account_act_sex);
         this.btnMan = findViewById(R.id.btn_man);
         this.btnWoman = findViewById(R.id.btn_woman);

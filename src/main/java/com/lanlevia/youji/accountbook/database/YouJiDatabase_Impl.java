@@ -37,24 +37,21 @@ public final class YouJiDatabase_Impl extends YouJiDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                db
-                        .execSQL("CREATE TABLE IF NOT EXISTS `classify` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `status` TEXT NOT NULL, `bookId` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `sortTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `iconUri` TEXT NOT NULL, `iconBackground` INTEGER NOT NULL, `parentId` TEXT NOT NULL, `defaultClassify` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SupportSQLiteDatabase sqliteDb = db;
-                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `book` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `userId` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `type` INTEGER NOT NULL, `budget` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `register` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `bookId` TEXT, `registerName` TEXT NOT NULL, `walletClassifyInId` TEXT, `walletClassifyOutId` TEXT, `incomeClassifyId` TEXT, `consumeClassifyId` TEXT, `memberClassifyId` TEXT, `refundClassifyId` TEXT, `reimbursementClassifyId` TEXT, `creditorClassifyId` TEXT, `debtClassifyId` TEXT, `recorderClassifyId` TEXT, `registerMoney` INTEGER, `registerTime` INTEGER, `remark` TEXT, `uploadTime` INTEGER, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `classify` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `status` TEXT NOT NULL, `bookId` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `sortTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `iconUri` TEXT NOT NULL, `iconBackground` INTEGER NOT NULL, `parentId` TEXT NOT NULL, `defaultClassify` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `book` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `userId` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `uploadTime` INTEGER NOT NULL, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, `type` INTEGER NOT NULL, `budget` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `register` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `bookId` TEXT, `registerName` TEXT NOT NULL, `walletClassifyInId` TEXT, `walletClassifyOutId` TEXT, `incomeClassifyId` TEXT, `consumeClassifyId` TEXT, `memberClassifyId` TEXT, `refundClassifyId` TEXT, `reimbursementClassifyId` TEXT, `creditorClassifyId` TEXT, `debtClassifyId` TEXT, `recorderClassifyId` TEXT, `registerMoney` INTEGER, `registerTime` INTEGER, `remark` TEXT, `uploadTime` INTEGER, `editTime` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The fixed id 42 with INSERT OR REPLACE keeps exactly one identity row. Its hash
                 // is the same string as the first hash argument passed below, so change both
                 // together.
-                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"757f4dcd7b318149bfc2c8315f188ac8\")");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"757f4dcd7b318149bfc2c8315f188ac8\")");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `classify`");
-                SupportSQLiteDatabase sqliteDb = db;
-                sqliteDb.execSQL("DROP TABLE IF EXISTS `book`");
-                sqliteDb.execSQL("DROP TABLE IF EXISTS `register`");
+                db.execSQL("DROP TABLE IF EXISTS `book`");
+                db.execSQL("DROP TABLE IF EXISTS `register`");
             }
 
             @Override
@@ -71,8 +68,9 @@ public final class YouJiDatabase_Impl extends YouJiDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The db is stored before a(db) and the b() callbacks run, so anything they reach
-                // through this field already sees the opened database.
+                // The db is stored before internalInitInvalidationTracker(db) and the onOpen
+                // callbacks run, so anything they reach through this field already sees the
+                // opened database.
                 YouJiDatabase_Impl.this.mDatabase = db;
                 YouJiDatabase_Impl.this.internalInitInvalidationTracker(db);
                 List<RoomDatabase.Callback> _callbacks = YouJiDatabase_Impl.this.mCallbacks;

@@ -85,7 +85,7 @@ public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
             }
         }, 1L);
 
-        this.setNavTitle((CharSequence) "编辑记录");
+        this.setNavTitle("编辑记录");
     }
 
     public static final class Launcher {

@@ -63,7 +63,7 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         AccountHuizongViewModel viewModel = new ViewModelProvider(this).get(AccountHuizongViewModel.class);
         viewModel.setView(this);
         this.viewModel = viewModel;
-        this.setNavTitle((CharSequence) "汇总");
+        this.setNavTitle("汇总");
         // The content layout must be set before setupPieChart, because findViewCached looks views
         // up in it.
         this.setNavContent(R.layout.accountbook_activity_huizong);

@@ -33,7 +33,7 @@ public final class AccountQianbaoActivity extends BaseNavbarActivity {
     super.onCreate(savedInstanceState);
     String string = getString(R.string.account_book_bill);
     Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.account_book_bill)");
-    setNavTitle((CharSequence) string);
+    setNavTitle(string);
     setNavContent(R.layout.accountbook_activity_qianbao);
     View tabView = findViewById(R.id.tab);
     Intrinsics.checkExpressionValueIsNotNull((Object) tabView, "findViewById(R.id.tab)");

@@ -120,16 +120,16 @@ public final class EditClassifyActivity extends BaseNavbarActivity {
       stringExtra = "";
     }
     this.parentId = stringExtra;
-    setNavTitle((CharSequence) String.valueOf(this.classifyName));
+    setNavTitle(String.valueOf(this.classifyName));
     View addView = findViewById(R.id.business_common_txt_menu);
     // REGISTER classifies get no add menu view.
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
+    if (ClassifyType.REGISTER.getType().equals(this.classifyType)) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
       addView.setVisibility(View.GONE);
     }
     // Only MEMBER classifies get the "添加" menu text and its add listener here. No menu text is set
     // for other types.
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.MEMBER.getType())) {
+    if (ClassifyType.MEMBER.getType().equals(this.classifyType)) {
       setNavMenu("添加", new EditClassifyAddListener(this));
     }
     // An empty book id or an empty type closes the screen.

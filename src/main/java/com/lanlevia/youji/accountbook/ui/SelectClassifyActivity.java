@@ -133,7 +133,7 @@ public final class SelectClassifyActivity extends BizBaseActivity {
     topView.setTitle(this.classifyName + " - 分类选择");
     View addView = findViewById(R.id.business_common_txt_menu);
     // REGISTER classifies hide the add menu view.
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
+    if (ClassifyType.REGISTER.getType().equals(this.classifyType)) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
       addView.setVisibility(View.GONE);
     }

@@ -106,9 +106,9 @@ public final class ShowParentClassifyActivity extends
     }
     this.classifyName = stringExtra;
     // The title is the classify name plus a fixed suffix. An empty name leaves only " - 分类编辑".
-    setNavTitle((CharSequence) (this.classifyName + " - 分类编辑"));
+    setNavTitle(this.classifyName + " - 分类编辑");
     View addView = findViewById(R.id.business_common_txt_menu);
-    if (Intrinsics.areEqual((Object) this.classifyType, (Object) ClassifyType.REGISTER.getType())) {
+    if (ClassifyType.REGISTER.getType().equals(this.classifyType)) {
       Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
       addView.setVisibility(View.GONE);
     }
@@ -124,12 +124,12 @@ public final class ShowParentClassifyActivity extends
     String type = this.classifyType;
     ClassifyType resolvedType;
     // For example, a misspelled type string does not fail here. It loads REGISTER parents.
-    if (!Intrinsics.areEqual((Object) type, (Object) ClassifyType.REGISTER.getType())) {
-      if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.INCOME.getType())) {
+    if (!ClassifyType.REGISTER.getType().equals(type)) {
+      if (ClassifyType.INCOME.getType().equals(type)) {
         resolvedType = ClassifyType.INCOME;
-      } else if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.CONSUME.getType())) {
+      } else if (ClassifyType.CONSUME.getType().equals(type)) {
         resolvedType = ClassifyType.CONSUME;
-      } else if (Intrinsics.areEqual((Object) type, (Object) ClassifyType.MEMBER.getType())) {
+      } else if (ClassifyType.MEMBER.getType().equals(type)) {
         resolvedType = ClassifyType.MEMBER;
       } else {
         resolvedType = ClassifyType.REGISTER;

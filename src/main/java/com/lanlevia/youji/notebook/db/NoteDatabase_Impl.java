@@ -56,8 +56,8 @@ public final class NoteDatabase_Impl extends NoteDatabase {
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 NoteDatabase_Impl database = NoteDatabase_Impl.this;
-                // The database is stored before a(_db) and the callbacks run, so both can already
-                // use it.
+                // The database is stored before internalInitInvalidationTracker(_db) and the callbacks
+                // run, so both can already use it.
                 database.mDatabase = _db;
                 database.internalInitInvalidationTracker(_db);
                 List<RoomDatabase.Callback> callbacks = NoteDatabase_Impl.this.mCallbacks;

@@ -63,7 +63,7 @@ public final class ChartHomeActivity extends BaseNavbarActivity {
         endTime = endDate.getTimeInMillis();
         formatter = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
         String endString = formatter.format(endTime);
-        setNavTitle((CharSequence)("\u5f53\u6708\u62a5\u8868 " + startString + " ~ " + endString + ' '));
+        setNavTitle("\u5f53\u6708\u62a5\u8868 " + startString + " ~ " + endString + ' ');
         this.setNavContent(R.layout.accountbook_fragment_chart_home);
         View tabView = this.findViewById(R.id.tab);
         this.tabLayout = (SlidingTabLayout)tabView;

@@ -64,7 +64,7 @@ public final class AccountBookDetailActivity extends BaseNavbarActivity {
             extra = "";
         }
         this.bookName = extra;
-        this.setNavTitle((CharSequence) this.bookName);
+        this.setNavTitle(this.bookName);
 
         this.setNavMenu("\u8bbe\u7f6e", new SettingClickListener(this));
         // Observers are registered before the adapter exists. They must tolerate being called

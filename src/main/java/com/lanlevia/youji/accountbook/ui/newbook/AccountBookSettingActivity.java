@@ -109,10 +109,6 @@ public final class AccountBookSettingActivity extends BaseNavbarActivity {
         return activity.bookId;
     }
 
-    public static final void access$showDeleteDialog(AccountBookSettingActivity activity) {
-        activity.showDeleteDialog();
-    }
-
     @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {

@@ -61,7 +61,7 @@ public final class AccountBookSettingBudgetActivity extends BaseNavbarActivity {
 
         this.budget = storedBudget;
         ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(6);
-        this.setNavTitle((CharSequence) "\u8bbe\u7f6e\u8d26\u672c\u9884\u7b97");
+        this.setNavTitle("\u8bbe\u7f6e\u8d26\u672c\u9884\u7b97");
         this.setNavMenu("\u4fdd\u5b58", new BudgetSaveListener(this));
         ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setHint("\u9884\u7b97\u91d1\u989d");
         ItemEditView budgetView = (ItemEditView) this.findCachedViewById(R.id.bookNameView);

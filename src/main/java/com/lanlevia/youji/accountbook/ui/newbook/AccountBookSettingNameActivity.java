@@ -60,7 +60,7 @@ public final class AccountBookSettingNameActivity extends BaseNavbarActivity {
 
         this.bookName = extra;
         ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(15);
-        this.setNavTitle((CharSequence) "\u8bbe\u7f6e\u8d26\u672c\u540d\u79f0");
+        this.setNavTitle("\u8bbe\u7f6e\u8d26\u672c\u540d\u79f0");
         this.setNavMenu("\u4fdd\u5b58", new NameSaveListener(this));
         ItemEditView nameView = (ItemEditView) this.findCachedViewById(R.id.bookNameView);
         nameView.setContent(this.bookName);

@@ -69,7 +69,7 @@ public final class CreateAccountBookActivity extends BaseNavbarActivity {
         // loaded.
         homeBookViewModel.setView(this);
         this.viewModel = homeBookViewModel;
-        this.setNavTitle((CharSequence) "\u521b\u5efa\u8d26\u672c");
+        this.setNavTitle("\u521b\u5efa\u8d26\u672c");
         this.setNavMenu("\u786e\u8ba4\u521b\u5efa", new CreateClickListener(this));
 
         this.viewModel.getCreateResult().observe(this, new CreateObserver(this));

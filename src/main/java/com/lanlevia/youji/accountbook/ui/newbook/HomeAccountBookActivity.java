@@ -52,7 +52,7 @@ public final class HomeAccountBookActivity extends BaseNavbarActivity {
         bookList.setAdapter(adapter);
         bookList.setLayoutManager(new CatchLinearLayoutManager(this));
         adapter.setOnItemClickListener(new HomeBookItemClickListener(this));
-        this.setNavTitle((CharSequence) "\u8d26\u672c");
+        this.setNavTitle("\u8d26\u672c");
         this.setNavMenu("\u6dfb\u52a0\u8d26\u672c", new AddBookClickListener(this));
         // The observer is attached before loadBooks so it is already in place when the first load
         // is requested.
