@@ -216,19 +216,19 @@ public class CommonTest {
     public void moneyAndNumberHelpersGiveTheStatedResults() {
         assertEquals(11.55, MoneyUtil.INSTANCE.fenToYuan(1155), 0);
         assertEquals(1100, MoneyUtil.INSTANCE.yuanToFen(11));
-        assertEquals(123, MoneyUtil.INSTANCE.getStringYuanToFev("1.239"));
+        assertEquals(123, MoneyUtil.INSTANCE.getStringYuanToFen("1.239"));
         assertEquals("1.00", DecimalUtil.INSTANCE.add(1.005, 0));
         assertEquals("-1.01", DecimalUtil.INSTANCE.add(-1.005, 0));
         assertEquals("0.67", DecimalUtil.INSTANCE.divide(2, 3));
         assertEquals("0000000018e6137ac2caab16074784a6", Md5Util.INSTANCE.stringToMd5("jk8ssl"));
         ContextProvider.Companion.get().getResources().getDisplayMetrics().density = 1.5f;
         assertEquals(5, DensityUtil.INSTANCE.dp2px(3));
-        assertEquals(View.GONE, ViewUtil.INSTANCE.convertBoolToVisiable(false));
+        assertEquals(View.GONE, ViewUtil.INSTANCE.convertBoolToVisible(false));
     }
 
     @Test
     public void badMoneyInputGivesZeroAndZeroDivisorThrows() {
-        assertEquals(0, MoneyUtil.INSTANCE.getStringYuanToFev("12元"));
+        assertEquals(0, MoneyUtil.INSTANCE.getStringYuanToFen("12元"));
         assertThrows(ArithmeticException.class, () -> DecimalUtil.INSTANCE.divide(1, 0));
     }
 }

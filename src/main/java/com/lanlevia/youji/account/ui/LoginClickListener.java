@@ -34,12 +34,12 @@ public final class LoginClickListener implements View.OnClickListener {
             // Same target screen as case 1; only this path adds the flag extra.
             case 2:
                 activity = (LoginActivity) this.owner;
-                Intent registActivity = new Intent(activity, RegistActivity.class);
+                Intent intent = new Intent(activity, RegistActivity.class);
                 // The flag is passed serialized, keyed by its lower-cased type name ("boolean").
-                Boolean t = true;
-                String key = t.getClass().getSimpleName().toLowerCase();
-                registActivity.putExtra(key, JsonHelper.INSTANCE.getGson().toJson(t));
-                activity.startActivity(registActivity);
+                Boolean findPassword = true;
+                String key = findPassword.getClass().getSimpleName().toLowerCase();
+                intent.putExtra(key, JsonHelper.INSTANCE.getGson().toJson(findPassword));
+                activity.startActivity(intent);
         }
 
     }

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * intent and is fixed for the life of the activity.
  */
 public final class RegistActivity extends BaseNavbarActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public RegistVH registVH;
 
     /**
@@ -55,13 +55,13 @@ public final class RegistActivity extends BaseNavbarActivity {
      */
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

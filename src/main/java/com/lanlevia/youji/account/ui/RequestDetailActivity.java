@@ -17,17 +17,17 @@ import java.util.HashMap;
  * Read-only view of one feedback entry, passed in the intent as a JSON string.
  */
 public final class RequestDetailActivity extends BaseNavbarActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

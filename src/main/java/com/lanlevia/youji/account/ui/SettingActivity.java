@@ -29,7 +29,7 @@ import java.util.Locale;
  * to those values is shown while this screen is started.
  */
 public final class SettingActivity extends BaseNavbarActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public ItemIndicateView btnBirth;
     public ItemIndicateView btnLogout;
     public ItemIndicateView btnNickname;
@@ -46,13 +46,13 @@ public final class SettingActivity extends BaseNavbarActivity {
 
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

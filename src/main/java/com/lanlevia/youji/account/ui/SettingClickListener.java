@@ -15,9 +15,9 @@ public final class SettingClickListener implements View.OnClickListener {
     /**
      * host must be a SettingActivity, because it is cast on every click.
      */
-    public SettingClickListener(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public SettingClickListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Sex picker. Each option sends its code straight to SexVH.
  */
 public final class SexActivity extends BaseNavbarActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public View btnMan;
     public View btnSecret;
     public View btnWoman;
@@ -27,13 +27,13 @@ public final class SexActivity extends BaseNavbarActivity {
      */
     @Override
     public View findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

@@ -12,9 +12,9 @@ public final class SexClickListener implements View.OnClickListener {
     /**
      * host must be a SexActivity, because it is cast on every click.
      */
-    public SexClickListener(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public SexClickListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override

@@ -24,10 +24,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
 
     public static final Launcher Companion = new Launcher(null);
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public RegisterEditFragment fragment;
-    public String registerId = "";
+    public String registerJson = "";
 
     /**
      * A null lookup result is stored but reads back as absent, so a missing view is looked up
@@ -35,14 +35,14 @@ public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
      */
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -63,9 +63,9 @@ public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
                 stringExtra = "";
             }
 
-            this.registerId = stringExtra;
+            this.registerJson = stringExtra;
 
-            RegisterTable data = JsonHelper.INSTANCE.getGson().fromJson(this.registerId, RegisterTable.class);
+            RegisterTable data = JsonHelper.INSTANCE.getGson().fromJson(this.registerJson, RegisterTable.class);
 
             // Set before the transaction so the fragment already holds the record when it is
             // attached.

@@ -81,10 +81,10 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
     }
 
     /**
-     * The float keys in monthList must equal the x values of the entries exactly, since
+     * The float keys in monthLabels must equal the x values of the entries exactly, since
      * LabelMapFormatter looks labels up by boxed Float; any other x shows "*".
      */
-    public final void showLineChart(ArrayList<Entry> incomeEntries, ArrayList<Entry> expenseEntries, HashMap<Float, String> monthList) {
+    public final void showLineChart(ArrayList<Entry> incomeEntries, ArrayList<Entry> expenseEntries, HashMap<Float, String> monthLabels) {
         ((LineChart) this.findViewCached(R.id.lineChart)).setTouchEnabled(false);
         ((LineChart) this.findViewCached(R.id.lineChart)).setDrawBorders(false);
         ((LineChart) this.findViewCached(R.id.lineChart)).setDrawGridBackground(false);
@@ -138,7 +138,7 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         ((LineChart) this.findViewCached(R.id.lineChart)).setData(chartData);
         Description description = ((LineChart) this.findViewCached(R.id.lineChart)).getDescription();
         description.a_3 = false;
-        LabelMapFormatter labelMapFormatter = new LabelMapFormatter(monthList);
+        LabelMapFormatter labelMapFormatter = new LabelMapFormatter(monthLabels);
         XAxis lineXAxis = ((LineChart) this.findViewCached(R.id.lineChart)).getXAxis();
         lineXAxis.g = labelMapFormatter;
         ((LineChart) this.findViewCached(R.id.lineChart)).invalidate();
@@ -287,14 +287,14 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         l.a_3 = false;
     }
 
-    public final void showIncomeScale(ArrayList<PieEntry> strings, double total) {
+    public final void showIncomeScale(ArrayList<PieEntry> entries, double total) {
         ((PieChart) this.findViewCached(R.id.incomeScaleView)).setNoDataText(this.getString(R.string.account_book_not_data_recode));
         // The no-data text is set before this check. An empty list returns before setData, so the
         // chart keeps its previous data, or shows that text if it was never filled.
-        if (strings.isEmpty()) {
+        if (entries.isEmpty()) {
             return;
         }
-        PieDataSet dataSet = new PieDataSet(strings, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
         PieData data = new PieData(dataSet);
         // Both template palettes are joined so more slices get distinct colors before the list
         // repeats.

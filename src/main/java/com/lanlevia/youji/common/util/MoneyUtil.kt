@@ -41,7 +41,7 @@ object MoneyUtil {
      * @param data 单位元
      * @return 单位分
      */
-    fun getStringYuanToFev(data: String): Long {
+    fun getStringYuanToFen(data: String): Long {
         var ret :Long = 0
         try{
             val number = data.toDouble()

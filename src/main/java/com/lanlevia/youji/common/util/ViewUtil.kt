@@ -6,10 +6,10 @@ object ViewUtil {
     /**
      * 将Bool值转换为Visibility
      *
-     * @return visiable
+     * @return visible
      * @return gone
      */
-    fun convertBoolToVisiable(boolean: Boolean): Int {
+    fun convertBoolToVisible(boolean: Boolean): Int {
         // false maps to GONE, not INVISIBLE, so the view also gives up its layout space.
         return if (boolean) View.VISIBLE else View.GONE
     }

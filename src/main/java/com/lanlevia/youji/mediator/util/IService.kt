@@ -5,5 +5,5 @@ interface IService {
     /**
      * ServiceManagerImpl returns its own class name here.
      */
-    fun grtName(): String
+    fun getName(): String
 }

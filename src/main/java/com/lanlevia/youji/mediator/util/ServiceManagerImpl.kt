@@ -13,7 +13,7 @@ class ServiceManagerImpl : IService, IServiceManager {
      */
     private val mServiceClassMap = ConcurrentHashMap<String, Class<*>>()
 
-    override fun grtName(): String {
+    override fun getName(): String {
         return this.javaClass.name
     }
 

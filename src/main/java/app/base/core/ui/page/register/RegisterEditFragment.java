@@ -171,7 +171,7 @@ public class RegisterEditFragment extends Fragment {
     }
 
     private void save() {
-        long money = MoneyUtil.INSTANCE.getStringYuanToFev(moneyV.getText().toString());
+        long money = MoneyUtil.INSTANCE.getStringYuanToFen(moneyV.getText().toString());
         if (money <= 0L) {
             ToastUtil.INSTANCE.show("请输入金额");
             return;

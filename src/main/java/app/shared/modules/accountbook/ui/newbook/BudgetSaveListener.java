@@ -18,7 +18,7 @@ public final class BudgetSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String yuan = ((ItemEditView) activity.findCachedViewById(R.id.bookNameView)).getContent();
-        activity.viewModel.saveBudget(activity.bookId, MoneyUtil.INSTANCE.getStringYuanToFev(yuan));
+        activity.viewModel.saveBudget(activity.bookId, MoneyUtil.INSTANCE.getStringYuanToFen(yuan));
         activity.finish();
     }
 }

@@ -24,6 +24,6 @@ public final class CreateClickListener implements View.OnClickListener {
             return;
         }
         String yuan = ((ItemEditView) activity.findCachedViewById(R.id.bookBudget)).getContent();
-        activity.viewModel.createBook(name, MoneyUtil.INSTANCE.getStringYuanToFev(yuan), activity.getSelectedType().value);
+        activity.viewModel.createBook(name, MoneyUtil.INSTANCE.getStringYuanToFen(yuan), activity.getSelectedType().value);
     }
 }
