@@ -11,12 +11,9 @@ import lib.common.core.startup.task.registry.InitRegistry;
 public final class AccountBookCreateProvider extends AppCreateProvider {
     @Override
     public void onModuleCreate() {
-        ServiceLocator locator = ServiceLocator.getInstance();
-        Class factoryInitClazz = IAccountBookService.class;
-        Class componentFactoryClazz = ComponentBinding.class;
-        // Binds AppServiceBinding to ComponentBinding in the shared locator, and does so before
+        // Binds IAccountBookService to ComponentBinding in the shared locator, and does so before
         // InitConfig is registered so the binding already exists when that config is added.
-        locator.register(factoryInitClazz, componentFactoryClazz);
+        ServiceLocator.getInstance().register(IAccountBookService.class, ComponentBinding.class);
         InitRegistry.register(new InitConfig());
     }
 }

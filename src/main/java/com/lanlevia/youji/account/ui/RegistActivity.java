@@ -11,7 +11,6 @@ import app.core.main.account.vm.RegistVH;
 import com.lanlevia.youji.business_common.BaseNavbarActivity;
 import com.lanlevia.youji.common.JsonHelper;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
@@ -104,28 +103,20 @@ public final class RegistActivity extends BaseNavbarActivity {
         }
         // ViewModelProvider returns the same RegistVH across configuration changes of this
         // activity. It is bound before the code, phone and password fields are looked up.
-        ViewModel viewModel = new ViewModelProvider(this).get(RegistVH.class);
-        this.registVH = (RegistVH) viewModel;
-        RegistVH vh = this.registVH;
-        vh.setView(this);
-        View view = findViewById(R.id.btn_code);
-        this.btnCode = (Button) view;
-        View view2 = findViewById(R.id.edt_phonenum);
-        this.edtPhone = (EditText) view2;
-        View view3 = findViewById(R.id.edt_code);
-        this.edtCode = (EditText) view3;
-        View view4 = findViewById(R.id.edt_password);
-        this.edtPassword = (EditText) view4;
-        Button button2 = this.btnCode;
-        button2.setOnClickListener(new View.OnClickListener() {
+        this.registVH = new ViewModelProvider(this).get(RegistVH.class);
+        this.registVH.setView(this);
+        this.btnCode = findViewById(R.id.btn_code);
+        this.edtPhone = findViewById(R.id.edt_phonenum);
+        this.edtCode = findViewById(R.id.edt_code);
+        this.edtPassword = findViewById(R.id.edt_password);
+        this.btnCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RegistActivity.getRegistVH(RegistActivity.this).sendCode();
             }
         });
-        Button button3 = this.btnRegist;
-        if (button3 != null) {
-            button3.setOnClickListener(new View.OnClickListener() {
+        if (this.btnRegist != null) {
+            this.btnRegist.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // find was captured at creation, so the button always runs the action its

@@ -15,7 +15,6 @@ import app.widget.kit.view.dialog.picker.listener.OnTimeSelectListener;
 import com.lanlevia.youji.business_common.widget.ItemIndicateView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.text.SimpleDateFormat;
@@ -63,28 +62,18 @@ public final class SettingActivity extends BaseNavbarActivity {
         setNavTitle("设置");
         setNavContent(R.layout.account_act_setting);
         // The ViewModel is bound before the setting items are looked up and titled.
-        ViewModel viewModel = new ViewModelProvider(this).get(SettingVH.class);
-        this.settingVH = (SettingVH) viewModel;
-        SettingVH vh = this.settingVH;
-        vh.setView(this);
-        View findViewById = findViewById(R.id.btn_logout);
-        this.btnLogout = (ItemIndicateView) findViewById;
-        ItemIndicateView settingItem = this.btnLogout;
-        settingItem.setHint("退出");
-        View findViewById2 = findViewById(R.id.btn_nickname);
-        this.btnNickname = (ItemIndicateView) findViewById2;
-        ItemIndicateView settingItem2 = this.btnNickname;
-        settingItem2.setHint("昵称");
-        View findViewById3 = findViewById(R.id.btn_birth);
-        this.btnBirth = (ItemIndicateView) findViewById3;
-        ItemIndicateView settingItem3 = this.btnBirth;
-        settingItem3.setHint("生日");
-        View findViewById4 = findViewById(R.id.btn_sex);
-        this.btnSex = (ItemIndicateView) findViewById4;
-        ItemIndicateView settingItem4 = this.btnSex;
+        this.settingVH = new ViewModelProvider(this).get(SettingVH.class);
+        this.settingVH.setView(this);
+        this.btnLogout = findViewById(R.id.btn_logout);
+        this.btnLogout.setHint("退出");
+        this.btnNickname = findViewById(R.id.btn_nickname);
+        this.btnNickname.setHint("昵称");
+        this.btnBirth = findViewById(R.id.btn_birth);
+        this.btnBirth.setHint("生日");
+        this.btnSex = findViewById(R.id.btn_sex);
         // Action codes for SettingClickListener are 0 sex, 1 password, 2 logout and 3 nickname.
-        settingItem4.setOnClickListener(new SettingClickListener(0, this));
-        settingItem4.setHint("性别");
+        this.btnSex.setOnClickListener(new SettingClickListener(0, this));
+        this.btnSex.setHint("性别");
         ItemIndicateView btnPassword = (ItemIndicateView) findViewById(R.id.btn_password);
         btnPassword.setOnClickListener(new SettingClickListener(1, this));
         btnPassword.setHint("设置密码");
@@ -132,8 +121,7 @@ public final class SettingActivity extends BaseNavbarActivity {
             }
         };
         LoginModel.INSTANCE.getNickname().observe(this, nicknameObserver);
-        ItemIndicateView settingItem5 = this.btnLogout;
-        settingItem5.setOnClickListener(new SettingClickListener(2, this));
+        this.btnLogout.setOnClickListener(new SettingClickListener(2, this));
         // Looking up the id again returns the same view held in btnNickname.
         findViewById(R.id.btn_nickname).setOnClickListener(new SettingClickListener(3, this));
         findViewById(R.id.btn_birth).setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,6 @@ import com.lanlevia.youji.account.R;
 import app.core.main.account.vm.SexVH;
 import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
@@ -40,13 +39,10 @@ public final class SexActivity extends BaseNavbarActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        int action = 0;
         super.onCreate(bundle);
-        ViewModel viewModel = new ViewModelProvider(this).get(SexVH.class);
-        this.sexVH = (SexVH) viewModel;
-        SexVH vh = this.sexVH;
+        this.sexVH = new ViewModelProvider(this).get(SexVH.class);
         // Here the ViewModel is bound before the layout is set.
-        vh.setView(this);
+        this.sexVH.setView(this);
         setNavTitle("性别");
         setNavContent(R.layout.account_act_sex);
         this.btnMan = findViewById(R.id.btn_man);
@@ -54,17 +50,14 @@ public final class SexActivity extends BaseNavbarActivity {
         this.btnSecret = findViewById(R.id.btn_secret);
         // Options missing from the layout get no listener. Codes are 0 male, 1 female and 2
         // secret.
-        View view = this.btnMan;
-        if (view != null) {
-            view.setOnClickListener(new SexClickListener(action, this));
+        if (this.btnMan != null) {
+            this.btnMan.setOnClickListener(new SexClickListener(0, this));
         }
-        View view2 = this.btnWoman;
-        if (view2 != null) {
-            view2.setOnClickListener(new SexClickListener(1, this));
+        if (this.btnWoman != null) {
+            this.btnWoman.setOnClickListener(new SexClickListener(1, this));
         }
-        View view3 = this.btnSecret;
-        if (view3 != null) {
-            view3.setOnClickListener(new SexClickListener(2, this));
+        if (this.btnSecret != null) {
+            this.btnSecret.setOnClickListener(new SexClickListener(2, this));
         }
     }
 

@@ -130,9 +130,7 @@ public final class BookTableResponse {
     public BookTableResponse() {
         String uuid = UUID.randomUUID().toString();
         createId = uuid;
-        ServiceLocator locator = ServiceLocator.getInstance();
-        Class factoryInitClazz = SessionKey.class;
-        SessionKey sessionKey = (SessionKey) locator.get(factoryInitClazz);
+        SessionKey sessionKey = ServiceLocator.getInstance().get(SessionKey.class);
         long currentUserId;
         // 未登录时用户 id 为 -1
         if (sessionKey != null) {
