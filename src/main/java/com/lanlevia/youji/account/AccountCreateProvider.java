@@ -18,7 +18,7 @@ public final class AccountCreateProvider  extends AppCreateProvider {
 
       @Override
       public void onModuleCreate() {
-         // Requests for SessionKey are answered by UserIdProvider, and AccountService by
+         // Requests for SessionKey are answered by UserIdProvider, and AccountMethodService by
          // AccountServiceImpl.
          ServiceLocator.getInstance().register(SessionKey.class, UserIdProvider.class);
          ServiceLocator.getInstance().register(AccountMethodService.class, AccountServiceImpl.class);

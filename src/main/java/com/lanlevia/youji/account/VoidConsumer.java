@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.lib.core.account.loading.Loading;
 
-// Registered on the event bus at startup; every event is handed on to Loading.
+// Observes the app-start LiveData from startup; every start is handed on to Loading.
 public final class VoidConsumer<T> implements Observer<Void> {
     /**
      * One shared instance, created once in the static block; the Void value is never read.

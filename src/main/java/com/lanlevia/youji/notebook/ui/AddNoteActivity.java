@@ -114,7 +114,7 @@ public final class AddNoteActivity extends BaseNavbarActivity {
         if (TextUtils.isEmpty(name)) {
             BizToastUtil.INSTANCE.showAsError("你没有输入标题，请填写标题");
         } else {
-            // The write runs on the disk thread. Success is posted and the screen closes without
+            // The write runs on a pool thread. Success is posted and the screen closes without
             // waiting for it to complete.
             ThreadPool.INSTANCE
                     .getNetworkPool()
