@@ -27,14 +27,13 @@ class HomeActivity : BizBaseActivity(), KeyboardObserver.OnKeyboardChangeListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mContentView = this
-        j.a(mContentView);
+        j.a(this)
         setContentView(R.layout.home_act_home)
         // getFragment, onStart and the keyboard callback all act on this same instance.
         supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
 
         //监听键盘
-        mOnGlobalLayoutListener = KeyboardObserver.addKeyboardListener(mContentView, this)
+        mOnGlobalLayoutListener = KeyboardObserver.addKeyboardListener(this, this)
         // checkVersion is skipped when no AccountMethodService is registered.
         val accountMethodService: AccountMethodService? = ServiceLocator.getInstance().get(AccountMethodService::class.java)
         accountMethodService?.checkVersion(this@HomeActivity)

@@ -44,8 +44,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 /**
  * Summary screen with a horizontal month bar chart, an income/expense line chart and two pie
  * charts. The show* methods only render entries they are given; setup* methods hold styling that
@@ -154,12 +152,6 @@ public final class AccountHuizongActivity extends BaseNavbarActivity {
         while (iterator.hasNext()) {
             MonthInfo item = iterator.next();
             int monthIndex = nextIndex++;
-            // This guards against int overflow past Integer.MAX_VALUE items, matching Kotlin's
-            // indexed iteration.
-            if (monthIndex < 0) {
-                CollectionsKt.throwIndexOverflow();
-                throw null;
-            }
 
             // Amounts are in hundredths, e.g. 12345 becomes 123.45. Dividing by 100 always
             // terminates, so BigDecimal.divide cannot throw here.

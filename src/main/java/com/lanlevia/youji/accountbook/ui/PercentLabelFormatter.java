@@ -2,8 +2,6 @@ package com.lanlevia.youji.accountbook.ui;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import java.util.Arrays;
-
 /**
  * Two decimals plus a literal percent sign, e.g. 12.345 becomes "12.35 %". The decimal separator
  * follows the default locale.
@@ -11,9 +9,6 @@ import java.util.Arrays;
 public final class PercentLabelFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
-        Object[] args = new Object[]{value};
-        String format = "%.2f %%";
-        String str = String.format(format, Arrays.copyOf(args, args.length));
-        return str;
+        return String.format("%.2f %%", value);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.lanlevia.youji.business_common.R
-import kotlinx.android.synthetic.main.business_common_view_hint_itme.view.*
 
 class HintItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -36,7 +35,7 @@ class HintItemView @JvmOverloads constructor(
     // Null leaves the current right text unchanged.
     fun setRightContent(str: String?) {
         str?.also {
-            hintItemViewRightContent.text = str
+            findViewById<AppCompatTextView>(R.id.hintItemViewRightContent).text = str
         }
     }
 
