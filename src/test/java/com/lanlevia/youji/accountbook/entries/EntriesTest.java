@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** The jobs of the entries issue, on entries made through the form. */
+/** Entries made through the form, and the screens that show them. */
 @RunWith(RobolectricTestRunner.class)
 public class EntriesTest {
 

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import app.core.main.account.login.LoginModel;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
     private String phone;
 
@@ -61,8 +60,6 @@ public class AccountJobsTest {
     public void tearDown() {
         LoginModel.INSTANCE.logout();
     }
-
-    // ---- jobs ----
 
     @Test
     public void loginChecksFieldsAndPasswordThenSavesAccount() {
@@ -223,8 +220,6 @@ public class AccountJobsTest {
         String token = BusinessCommonTask.INSTANCE.getQiniuToken().execute().body().getToken();
         assertEquals(3, token.split(":").length);
     }
-
-    // ---- faults ----
 
     @Test
     public void profileChangesNeedTheToken() {
