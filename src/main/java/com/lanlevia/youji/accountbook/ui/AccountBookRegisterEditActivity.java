@@ -16,14 +16,12 @@ import com.lanlevia.youji.accountbook.database.table.RegisterTable;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Edit screen for one RegisterTable, which arrives as JSON in the "key_register_id" extra.
  */
 public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
 
-    public static final Launcher Companion = new Launcher(null);
+    public static final Launcher Companion = new Launcher();
     public HashMap viewCache;
 
     public RegisterEditFragment fragment;
@@ -89,7 +87,7 @@ public final class AccountBookRegisterEditActivity extends BaseNavbarActivity {
     }
 
     public static final class Launcher {
-        public Launcher(DefaultConstructorMarker marker) {
+        private Launcher() {
         }
 
         public final void start(Activity activity, RegisterTable registerTable) {

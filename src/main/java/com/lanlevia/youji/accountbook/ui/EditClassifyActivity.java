@@ -27,7 +27,6 @@ import com.lanlevia.youji.mediator.accountbook.type.ClassifyType;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * EditClassifyItemListener.
  */
 public final class EditClassifyActivity extends BaseNavbarActivity {
-  public static final Launcher Companion = new Launcher(null);
+  public static final Launcher Companion = new Launcher();
   public String bookId = "";
   public String classifyName = "";
   public String classifyType = "";
@@ -50,7 +49,7 @@ public final class EditClassifyActivity extends BaseNavbarActivity {
   public MultiTypeAdapter adapter;
 
   public static final class Launcher {
-    public Launcher(DefaultConstructorMarker marker) {
+    private Launcher() {
     }
 
     /**

@@ -28,14 +28,13 @@ import com.lanlevia.youji.business_common.widget.TopView;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for picking a classify. A single tap on a row is handled by SelectClassifyItemListener.
  */
 public final class SelectClassifyActivity extends BizBaseActivity {
-  public static final SelectionHolder Companion = new SelectionHolder(null);
+  public static final SelectionHolder Companion = new SelectionHolder();
   /**
    * Being static, this outlives any one screen and keeps its last value. An observer that
    * subscribes later receives that earlier selection straight away.
@@ -56,7 +55,7 @@ public final class SelectClassifyActivity extends BizBaseActivity {
   public MultiTypeAdapter adapter;
 
   public static final class SelectionHolder {
-    public SelectionHolder(DefaultConstructorMarker marker) {
+    private SelectionHolder() {
     }
 
     public final MutableLiveData<SelectedClassify> getSelectionEvent() {

@@ -26,7 +26,6 @@ import com.lanlevia.youji.mediator.accountbook.type.ClassifyType;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowParentClassifyActivity extends
     BaseNavbarActivity {
-  public static final Launcher Companion = new Launcher(null);
+  public static final Launcher Companion = new Launcher();
   public String bookId = "";
   public String classifyName = "";
   public String classifyType = "";
@@ -49,7 +48,7 @@ public final class ShowParentClassifyActivity extends
    * Unlike the edit screen's launcher, this one sends no parent id extra.
    */
   public static final class Launcher {
-    public Launcher(DefaultConstructorMarker marker) {
+    private Launcher() {
     }
 
     /**

@@ -13,7 +13,6 @@ import com.lanlevia.youji.accountbook.R;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Listens to its own text changes to limit digits after the decimal point and cap the value at
@@ -51,13 +50,8 @@ public final class MoneyEditTextView extends AppCompatEditText implements TextWa
 
     }
 
-    // Default-argument bridge: bit 2 of the mask means attrs was omitted.
-    public MoneyEditTextView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs);
-    }
-
     public MoneyEditTextView(Context context) {
-        this(context, (AttributeSet) null, 2, (DefaultConstructorMarker) null);
+        this(context, (AttributeSet) null);
     }
 
     @Override
