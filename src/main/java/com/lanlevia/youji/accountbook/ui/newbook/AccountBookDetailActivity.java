@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +48,7 @@ public final class AccountBookDetailActivity extends BaseNavbarActivity {
         this.setNavContent(R.layout.accountbook_activity_detail);
         View listView = this.findViewById(R.id.list);
         this.recyclerView = (RecyclerView) listView;
-        ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
-        this.viewModel = (AccountBookDetailViewModel) model;
+        this.viewModel = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         Intent intent = this.getIntent();
         String extra;
         // A missing Intent or extra becomes "", so bookId and bookName are never null for the

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lib.core.account.UserIdProvider;
@@ -50,10 +49,8 @@ public final class AccountBookSettingActivity extends BaseNavbarActivity {
         this.budgetItem = (ItemIndicateView) view;
         view = this.findViewById(R.id.deleteBook);
         this.deleteBookView = view;
-        ViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
-        this.homeBookViewModel = (HomeBookViewModel) model;
-        model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
-        this.accountBookDetailViewModel = (AccountBookDetailViewModel) model;
+        this.homeBookViewModel = new ViewModelProvider(this).get(HomeBookViewModel.class);
+        this.accountBookDetailViewModel = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         Intent intent = this.getIntent();
         String extra;
         // A missing Intent or extra leaves bookId as "", never null.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlevia.youji.accountbook.R;
@@ -33,8 +32,7 @@ public final class AccountBookSettingBudgetActivity extends BaseNavbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setNavContent(R.layout.accountbook_activity_setting_name);
-        ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
-        this.viewModel = (AccountBookDetailViewModel) model;
+        this.viewModel = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setInputType(InputType.TYPE_CLASS_NUMBER);
         ((ItemEditView) this.findCachedViewById(R.id.bookNameView)).setMaxLength(11);
         Intent intent = this.getIntent();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlevia.youji.accountbook.R;
@@ -30,8 +29,7 @@ public final class AccountBookSettingNameActivity extends BaseNavbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setNavContent(R.layout.accountbook_activity_setting_name);
-        ViewModel model = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
-        this.viewModel = (AccountBookDetailViewModel) model;
+        this.viewModel = new ViewModelProvider(this).get(AccountBookDetailViewModel.class);
         Intent intent = this.getIntent();
         String extra;
         if (intent != null) {

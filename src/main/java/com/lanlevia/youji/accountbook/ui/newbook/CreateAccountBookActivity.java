@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlevia.youji.accountbook.R;
@@ -63,8 +62,7 @@ public final class CreateAccountBookActivity extends BaseNavbarActivity {
         // The family mark takes no space until the family type is chosen.
         this.familySelectView.setVisibility(View.GONE);
         ((ItemEditView) this.findCachedViewById(R.id.bookBudget)).setInputType(InputType.TYPE_CLASS_NUMBER);
-        ViewModel model = new ViewModelProvider(this).get(HomeBookViewModel.class);
-        HomeBookViewModel homeBookViewModel = (HomeBookViewModel) model;
+        HomeBookViewModel homeBookViewModel = new ViewModelProvider(this).get(HomeBookViewModel.class);
         // The view model is bound to this activity before any observer is registered or data is
         // loaded.
         homeBookViewModel.setView(this);
