@@ -10,7 +10,6 @@ import com.lanlevia.youji.account.R;
 import app.lib.core.account.vm.LoginVH;
 import com.lanlevia.youji.business_common.BaseNavbarActivity;
 
-import com.xuexiang.xui.widget.button.roundbutton.RoundButton;
 
 import java.util.HashMap;
 
@@ -60,7 +59,7 @@ public final class LoginActivity extends BaseNavbarActivity {
         // Index 0 submits the login, 1 opens registration, and 2 opens the same registration
         // screen for a forgotten password.
         this.findViewById(R.id.btn_login).setOnClickListener(new LoginClickListener(0, this));
-        ((RoundButton) this.findCachedViewById(R.id.btn_regist)).setOnClickListener(new LoginClickListener(1, this));
-        ((RoundButton) this.findCachedViewById(R.id.btn_forget)).setOnClickListener(new LoginClickListener(2, this));
+        this.findCachedViewById(R.id.btn_regist).setOnClickListener(new LoginClickListener(1, this));
+        this.findCachedViewById(R.id.btn_forget).setOnClickListener(new LoginClickListener(2, this));
     }
 }

@@ -10,9 +10,8 @@ public final class YenOrZeroAxisFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         String result;
-        if ((double) value != 0.0D) {
-            String symbol = "¥";
-            result = symbol + value;
+        if (value != 0f) {
+            result = "¥" + value;
         } else {
             result = "0";
         }

@@ -11,9 +11,8 @@ public final class YenOrZeroFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         String result;
-        if ((double) value != 0.0D) {
-            String symbol = "¥";
-            result = symbol + value;
+        if (value != 0f) {
+            result = "¥" + value;
         } else {
             result = "0";
         }

@@ -10,9 +10,8 @@ public final class YenValueFormatter extends ValueFormatter {
     @Override public String getFormattedValue(float value) {
         String expr;
         // -0.0 equals 0.0, so it also shows as "¥---".
-        if ((double) value != 0.0D) {
-            String symbol = "¥";
-            expr = symbol + value;
+        if (value != 0f) {
+            expr = "¥" + value;
         } else {
             expr = "¥---";
         }
