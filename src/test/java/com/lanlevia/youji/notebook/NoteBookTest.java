@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanlevia.youji.AppStart;
+import com.lanlevia.youji.common.JsonHelper;
 import com.lanlevia.youji.common.ThreadPool;
 import com.lanlevia.youji.common.dialog.alert.AlertHintDialog;
 import com.lanlevia.youji.home.HomeActivity;
@@ -140,7 +141,7 @@ public class NoteBookTest {
     private static AddNoteActivity openEditor(NoteTable n) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNoteActivity.class);
         if (n != null) {
-            intent.putExtra("notetable", com.lanlevia.youji.common.JsonHelper.INSTANCE.getGson().toJson(n));
+            intent.putExtra("notetable", JsonHelper.INSTANCE.getGson().toJson(n));
         }
         return Robolectric.buildActivity(AddNoteActivity.class, intent).setup().get();
     }

@@ -35,8 +35,8 @@ class CrashActivity : BaseActivity() {
                     // Items come from the single section added below, so this cast assumes every
                     // entry there is a CrashPO.
                     val crashPO: CrashPO = item as CrashPO
-                    (holder?.findView<View>(R.id.txt) as TextView?)?.let { it1 -> it1.text = crashPO.title }
-                    (holder?.findView<View>(R.id.time) as TextView?)?.let { it1 -> it1.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(crashPO.time) }
+                    holder?.findView<TextView>(R.id.txt)?.text = crashPO.title
+                    holder?.findView<TextView>(R.id.time)?.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(crashPO.time)
                 }
             }
         }
