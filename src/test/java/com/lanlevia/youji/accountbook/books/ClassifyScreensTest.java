@@ -122,20 +122,20 @@ public class ClassifyScreensTest extends BooksTestBase {
     @Test
     public void responsesConvertDelAndSyncTimeIntoTables() {
         Gson gson = JsonHelper.INSTANCE.getGson();
-        BookTable book = gson.fromJson("{\"id\":\"b1\",\"name\":\"家\",\"userId\":3,\"budget\":500,\"del\":true,\"syncTime\":99,\"editTime\":7}",
-                BookTableResponse.class).getDate();
-        assertEquals("b1 家 3 500 true 99 7", book.id + " " + book.name + " " + book.userId + " " + book.budget + " "
-                + book.delete + " " + book.uploadTime + " " + book.editTime);
-        assertTrue(gson.toJson(book).contains("\"del\":true"));
+        BookTable converted = gson.fromJson("{\"id\":\"b1\",\"name\":\"家\",\"userId\":3,\"budget\":500,\"del\":true,\"syncTime\":99,\"editTime\":7}",
+                BookTableResponse.class).toTable();
+        assertEquals("b1 家 3 500 true 99 7", converted.id + " " + converted.name + " " + converted.userId + " " + converted.budget + " "
+                + converted.delete + " " + converted.uploadTime + " " + converted.editTime);
+        assertTrue(gson.toJson(converted).contains("\"del\":true"));
 
         AccountSharedSetting.INSTANCE.putLong(AccountSharedSetting.ID, 7L);
         ClassifyTable classify = gson.fromJson("{\"id\":\"c1\",\"type\":\"consume\",\"name\":\"饭\",\"bookId\":\"b1\",\"parentId\":\"p\",\"del\":true,\"syncTime\":5}",
-                BookClassifyTableResponse.class).getDate();
+                BookClassifyTableResponse.class).toTable();
         assertEquals("c1 consume 饭 b1 p true 5 7", classify.id + " " + classify.type + " " + classify.name + " " + classify.bookId + " "
                 + classify.parentId + " " + classify.delete + " " + classify.uploadTime + " " + classify.userId);
 
         RegisterTable register = gson.fromJson("{\"id\":\"r1\",\"bookId\":\"b1\",\"registerMoney\":null,\"registerTime\":4,\"consumeClassifyId\":\"c1\",\"syncTime\":8,\"del\":true}",
-                BookRegisterTableResponse.class).getDate();
+                BookRegisterTableResponse.class).toTable();
         assertNull(register.registerMoney);
         assertEquals("r1 b1 4 c1 8 true 7", register.id + " " + register.bookId + " " + register.registerTime + " "
                 + register.consumeClassifyId + " " + register.uploadTime + " " + register.delete + " " + register.userId);

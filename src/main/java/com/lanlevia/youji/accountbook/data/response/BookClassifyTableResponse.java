@@ -78,7 +78,7 @@ public final class BookClassifyTableResponse {
      * constructor defaults, for example an empty parentId or an editTime equal to the parse time.
      */
     @NonNull
-    public final ClassifyTable getDate() {
+    public final ClassifyTable toTable() {
         ClassifyTable table = new ClassifyTable();
         table.setId(id);
         table.setType(type);

@@ -120,7 +120,7 @@ public final class BookRegisterTableResponse {
      * null.
      */
     @NonNull
-    public final RegisterTable getDate() {
+    public final RegisterTable toTable() {
         RegisterTable table = new RegisterTable();
         table.setId(id);
         table.setBookId(bookId);

@@ -63,7 +63,7 @@ public final class BookTableResponse {
      * Builds a new BookTable. createId and the other fields are set only as the calls below show.
      */
     @NonNull
-    public final BookTable getDate() {
+    public final BookTable toTable() {
         BookTable table = new BookTable();
         table.setId(id);
         table.setName(name);
