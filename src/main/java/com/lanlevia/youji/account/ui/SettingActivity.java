@@ -83,32 +83,32 @@ public final class SettingActivity extends BaseNavbarActivity {
             @Override
             public void onChanged(Object obj) {
                 Long it = (Long) obj;
-                ItemIndicateView settingItem5 = SettingActivity.this.btnBirth;
+                ItemIndicateView birthItem = SettingActivity.this.btnBirth;
                 // The value is epoch millis, formatted in the device time zone. For example, 0
                 // shows as 1970-01-01 under UTC.
                 String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it);
-                settingItem5.setContent(format);
+                birthItem.setContent(format);
             }
         });
         Observer sexObserver = new Observer() {
             @Override
             public void onChanged(Object obj) {
-                ItemIndicateView settingItem5;
+                ItemIndicateView sexItem;
                 String content;
                 Integer it = (Integer) obj;
                 // 1 shows male and -1 shows female. Any other value, including null, shows secret.
                 // These are the codes SexClickListener sends.
                 if (it != null && it.intValue() == 1) {
-                    settingItem5 = SettingActivity.getBtnSex(SettingActivity.this);
+                    sexItem = SettingActivity.getBtnSex(SettingActivity.this);
                     content = "男";
                 } else if (it == null || it.intValue() != -1) {
-                    settingItem5 = SettingActivity.getBtnSex(SettingActivity.this);
+                    sexItem = SettingActivity.getBtnSex(SettingActivity.this);
                     content = "保密";
                 } else {
-                    settingItem5 = SettingActivity.getBtnSex(SettingActivity.this);
+                    sexItem = SettingActivity.getBtnSex(SettingActivity.this);
                     content = "女";
                 }
-                settingItem5.setContent(content);
+                sexItem.setContent(content);
             }
         };
         LoginModel.INSTANCE.getSex().observe(this, sexObserver);

@@ -31,9 +31,7 @@ public final class AccountQianbaoActivity extends BaseNavbarActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    String string = getString(R.string.account_book_bill);
-    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.account_book_bill)");
-    setNavTitle(string);
+    setNavTitle(getString(R.string.account_book_bill));
     setNavContent(R.layout.accountbook_activity_qianbao);
     View tabView = findViewById(R.id.tab);
     Intrinsics.checkExpressionValueIsNotNull((Object) tabView, "findViewById(R.id.tab)");
