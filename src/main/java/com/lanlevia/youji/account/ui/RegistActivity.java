@@ -112,7 +112,7 @@ public final class RegistActivity extends BaseNavbarActivity {
         this.btnCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                RegistActivity.getRegistVH(RegistActivity.this).sendCode();
+                RegistActivity.this.registVH.sendCode();
             }
         });
         if (this.btnRegist != null) {
@@ -122,19 +122,12 @@ public final class RegistActivity extends BaseNavbarActivity {
                     // find was captured at creation, so the button always runs the action its
                     // label names.
                     if (!find) {
-                        RegistActivity.getRegistVH(RegistActivity.this).regist();
+                        RegistActivity.this.registVH.regist();
                     } else {
-                        RegistActivity.getRegistVH(RegistActivity.this).findPassword();
+                        RegistActivity.this.registVH.findPassword();
                     }
                 }
             });
         }
-    }
-
-    /**
-     * Static accessor used by the click listeners.
-     */
-    public static final RegistVH getRegistVH(RegistActivity cls) {
-        return cls.registVH;
     }
 }

@@ -36,13 +36,6 @@ public final class SettingActivity extends BaseNavbarActivity {
 
     public SettingVH settingVH;
 
-    /**
-     * Static accessor used by the sex observer.
-     */
-    public static final ItemIndicateView getBtnSex(SettingActivity settingActivity) {
-        return settingActivity.btnSex;
-    }
-
     @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
@@ -79,10 +72,9 @@ public final class SettingActivity extends BaseNavbarActivity {
         btnPassword.setHint("设置密码");
         // These observers are tied to this activity's lifecycle and stop on destroy. LiveData also
         // delivers the current value on start, which fills the items the first time.
-        LoginModel.INSTANCE.getBirth().observe(this, new Observer() {
+        LoginModel.INSTANCE.getBirth().observe(this, new Observer<Long>() {
             @Override
-            public void onChanged(Object obj) {
-                Long it = (Long) obj;
+            public void onChanged(Long it) {
                 ItemIndicateView birthItem = SettingActivity.this.btnBirth;
                 // The value is epoch millis, formatted in the device time zone. For example, 0
                 // shows as 1970-01-01 under UTC.
@@ -90,34 +82,31 @@ public final class SettingActivity extends BaseNavbarActivity {
                 birthItem.setContent(format);
             }
         });
-        Observer sexObserver = new Observer() {
+        Observer<Integer> sexObserver = new Observer<Integer>() {
             @Override
-            public void onChanged(Object obj) {
+            public void onChanged(Integer it) {
                 ItemIndicateView sexItem;
                 String content;
-                Integer it = (Integer) obj;
                 // 1 shows male and -1 shows female. Any other value, including null, shows secret.
                 // These are the codes SexClickListener sends.
                 if (it != null && it.intValue() == 1) {
-                    sexItem = SettingActivity.getBtnSex(SettingActivity.this);
+                    sexItem = SettingActivity.this.btnSex;
                     content = "男";
                 } else if (it == null || it.intValue() != -1) {
-                    sexItem = SettingActivity.getBtnSex(SettingActivity.this);
+                    sexItem = SettingActivity.this.btnSex;
                     content = "保密";
                 } else {
-                    sexItem = SettingActivity.getBtnSex(SettingActivity.this);
+                    sexItem = SettingActivity.this.btnSex;
                     content = "女";
                 }
                 sexItem.setContent(content);
             }
         };
         LoginModel.INSTANCE.getSex().observe(this, sexObserver);
-        Observer nicknameObserver = new Observer() {
+        Observer<String> nicknameObserver = new Observer<String>() {
             @Override
-            public void onChanged(Object obj) {
-                String it = (String) obj;
-                ItemIndicateView target = SettingActivity.this.btnNickname;
-                target.setContent(it);
+            public void onChanged(String it) {
+                SettingActivity.this.btnNickname.setContent(it);
             }
         };
         LoginModel.INSTANCE.getNickname().observe(this, nicknameObserver);
@@ -129,7 +118,7 @@ public final class SettingActivity extends BaseNavbarActivity {
             public final void onClick(View view) {
                 // The picker opens only when a birth date is already known. Otherwise the click
                 // does nothing.
-                Long it = (Long) LoginModel.INSTANCE.getBirth().getValue();
+                Long it = LoginModel.INSTANCE.getBirth().getValue();
                 if (it != null) {
                     long longValue = it.longValue();
                     // The picker starts on the stored date.
