@@ -34,7 +34,7 @@ public final class AccountQianbaoActivity extends BaseNavbarActivity {
     setNavTitle(getString(R.string.account_book_bill));
     setNavContent(R.layout.accountbook_activity_qianbao);
     View tabView = findViewById(R.id.tab);
-    Intrinsics.checkExpressionValueIsNotNull((Object) tabView, "findViewById(R.id.tab)");
+    Intrinsics.checkExpressionValueIsNotNull(tabView, "findViewById(R.id.tab)");
     this.tabLayout = (SlidingTabLayout) tabView;
     // The fragment order must match the titles array below, because the tab layout pairs titles
     // with fragments by index.

@@ -87,10 +87,10 @@ public final class EditClassifyActivity extends BaseNavbarActivity {
     super.onCreate(savedInstanceState);
     setNavContent(R.layout.accountbook_activity_classify_edit);
     View listView = findViewById(R.id.recyclerView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) listView, "findViewById(R.id.recyclerView)");
+    Intrinsics.checkExpressionValueIsNotNull(listView, "findViewById(R.id.recyclerView)");
     this.recyclerView = (RecyclerView) listView;
     ViewModel created = new ViewModelProvider(this).get(ClassifyEditVH.class);
-    Intrinsics.checkExpressionValueIsNotNull((Object) created, "ViewModelProvider(this).…assifyEditVH::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(created, "ViewModelProvider(this).…assifyEditVH::class.java)");
     this.viewModel = (ClassifyEditVH) created;
     BaseViewHelper baseViewModel = this.viewModel;
     if (baseViewModel == null) {
@@ -123,7 +123,7 @@ public final class EditClassifyActivity extends BaseNavbarActivity {
     View addView = findViewById(R.id.business_common_txt_menu);
     // REGISTER classifies get no add menu view.
     if (ClassifyType.REGISTER.getType().equals(this.classifyType)) {
-      Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
+      Intrinsics.checkExpressionValueIsNotNull(addView, "addView");
       addView.setVisibility(View.GONE);
     }
     // Only MEMBER classifies get the "添加" menu text and its add listener here. No menu text is set

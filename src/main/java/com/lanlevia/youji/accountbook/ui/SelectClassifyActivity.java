@@ -92,13 +92,13 @@ public final class SelectClassifyActivity extends BizBaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.accountbook_activity_classify_select);
     View listView = findViewById(R.id.recyclerView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) listView, "findViewById(R.id.recyclerView)");
+    Intrinsics.checkExpressionValueIsNotNull(listView, "findViewById(R.id.recyclerView)");
     this.recyclerView = (RecyclerView) listView;
     View titleView = findViewById(R.id.topView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "findViewById(R.id.topView)");
+    Intrinsics.checkExpressionValueIsNotNull(titleView, "findViewById(R.id.topView)");
     this.topView = (TopView) titleView;
     ViewModel created = new ViewModelProvider(this).get(ClassifySelectVH.class);
-    Intrinsics.checkExpressionValueIsNotNull((Object) created, "ViewModelProvider(this).…sifySelectVH::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(created, "ViewModelProvider(this).…sifySelectVH::class.java)");
     this.viewModel = (ClassifySelectVH) created;
     BaseViewHelper baseViewModel = this.viewModel;
     if (baseViewModel == null) {
@@ -109,7 +109,7 @@ public final class SelectClassifyActivity extends BizBaseActivity {
     String stringExtra = getIntent().getStringExtra("book_id");
     // Unlike the other extras, book_id has no fallback. If it is missing, this check throws
     // IllegalStateException instead of storing an empty string.
-    Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "intent.getStringExtra(Ac…ntBookGlobal.KEY_BOOK_ID)");
+    Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(Ac…ntBookGlobal.KEY_BOOK_ID)");
     this.bookId = stringExtra;
     stringExtra = getIntent().getStringExtra("classify_type");
     if (stringExtra == null) {
@@ -133,7 +133,7 @@ public final class SelectClassifyActivity extends BizBaseActivity {
     View addView = findViewById(R.id.business_common_txt_menu);
     // REGISTER classifies hide the add menu view.
     if (ClassifyType.REGISTER.getType().equals(this.classifyType)) {
-      Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
+      Intrinsics.checkExpressionValueIsNotNull(addView, "addView");
       addView.setVisibility(View.GONE);
     }
     if (TextUtils.isEmpty(this.bookId) || this.classifyType.length() == 0) {

@@ -81,12 +81,12 @@ public final class ShowParentClassifyActivity extends
     super.onCreate(savedInstanceState);
     // The view model is fetched before the layout is set. Nothing here needs views for it.
     ViewModel created = new ViewModelProvider(this).get(ClassifyVH.class);
-    Intrinsics.checkExpressionValueIsNotNull((Object) created, "ViewModelProvider(this).…t(ClassifyVH::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(created, "ViewModelProvider(this).…t(ClassifyVH::class.java)");
     this.viewModel = (ClassifyVH) created;
     // This screen reuses the edit screen's layout.
     setNavContent(R.layout.accountbook_activity_classify_edit);
     View listView = findViewById(R.id.recyclerView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) listView, "findViewById(R.id.recyclerView)");
+    Intrinsics.checkExpressionValueIsNotNull(listView, "findViewById(R.id.recyclerView)");
     this.recyclerView = (RecyclerView) listView;
     // A missing extra becomes an empty string, so none of these fields is ever null.
     String stringExtra = getIntent().getStringExtra("book_id");
@@ -108,7 +108,7 @@ public final class ShowParentClassifyActivity extends
     setNavTitle(this.classifyName + " - 分类编辑");
     View addView = findViewById(R.id.business_common_txt_menu);
     if (ClassifyType.REGISTER.getType().equals(this.classifyType)) {
-      Intrinsics.checkExpressionValueIsNotNull((Object) addView, "addView");
+      Intrinsics.checkExpressionValueIsNotNull(addView, "addView");
       addView.setVisibility(View.GONE);
     }
     if (TextUtils.isEmpty(this.bookId) || this.classifyType.length() == 0) {
