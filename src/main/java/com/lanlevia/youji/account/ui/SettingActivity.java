@@ -75,31 +75,26 @@ public final class SettingActivity extends BaseNavbarActivity {
         LoginModel.INSTANCE.getBirth().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long it) {
-                ItemIndicateView birthItem = SettingActivity.this.btnBirth;
                 // The value is epoch millis, formatted in the device time zone. For example, 0
                 // shows as 1970-01-01 under UTC.
                 String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it);
-                birthItem.setContent(format);
+                SettingActivity.this.btnBirth.setContent(format);
             }
         });
         Observer<Integer> sexObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer it) {
-                ItemIndicateView sexItem;
                 String content;
                 // 1 shows male and -1 shows female. Any other value, including null, shows secret.
                 // These are the codes SexClickListener sends.
                 if (it != null && it.intValue() == 1) {
-                    sexItem = SettingActivity.this.btnSex;
                     content = "男";
                 } else if (it == null || it.intValue() != -1) {
-                    sexItem = SettingActivity.this.btnSex;
                     content = "保密";
                 } else {
-                    sexItem = SettingActivity.this.btnSex;
                     content = "女";
                 }
-                sexItem.setContent(content);
+                SettingActivity.this.btnSex.setContent(content);
             }
         };
         LoginModel.INSTANCE.getSex().observe(this, sexObserver);
