@@ -26,21 +26,18 @@ public final class SettingClickListener implements View.OnClickListener {
         int i = this.action;
         if (i == 0) {
             SettingActivity settingActivity = (SettingActivity) this.host;
-            Intent intent = new Intent(settingActivity, SexActivity.class);
-            settingActivity.startActivity(intent);
+            settingActivity.startActivity(new Intent(settingActivity, SexActivity.class));
         } else if (i == 1) {
-            SettingActivity settingActivity2 = (SettingActivity) this.host;
-            Intent intent2 = new Intent(settingActivity2, PasswordActivity.class);
-            settingActivity2.startActivity(intent2);
+            SettingActivity settingActivity = (SettingActivity) this.host;
+            settingActivity.startActivity(new Intent(settingActivity, PasswordActivity.class));
         } else if (i == 2) {
             ((SettingActivity) this.host).finish();
             // The activity is finished first, then logout runs on the shared LoginModel in the
             // same click.
             LoginModel.INSTANCE.logout();
         } else if (i == 3) {
-            SettingActivity settingActivity3 = (SettingActivity) this.host;
-            Intent intent3 = new Intent(settingActivity3, NickActivity.class);
-            settingActivity3.startActivity(intent3);
+            SettingActivity settingActivity = (SettingActivity) this.host;
+            settingActivity.startActivity(new Intent(settingActivity, NickActivity.class));
         } else {
             throw null;
         }
