@@ -80,10 +80,10 @@ public final class MoneyEditTextView extends AppCompatEditText implements TextWa
                 // Only the last character is dropped: "1.234" with 2 decimals becomes "1.23".
                 // Longer pasted text is trimmed one character per re-triggered callback. The cap
                 // check waits for that callback.
-                if ((parts = StringsKt.split((CharSequence) input, new String[]{"."}, false, 0))
+                if ((parts = StringsKt.split(input, new String[]{"."}, false, 0))
                         .size() > 1 && ((String) parts.get(1)).length() > this.decimalsLength) {
                     input = input.substring(0, input.length() - 1);
-                    this.setText((CharSequence) input);
+                    this.setText(input);
                     this.setSelection(this.length());
                     return;
                 }
@@ -91,7 +91,7 @@ public final class MoneyEditTextView extends AppCompatEditText implements TextWa
                 // Over the cap, the text is replaced by the cap and the cursor is moved to the
                 // end. For example, 1000000 becomes "999999.99".
                 if (value > this.maxNumber) {
-                    this.setText((CharSequence) ("" + this.maxNumber));
+                    this.setText("" + this.maxNumber);
                     this.setSelection(("" + this.maxNumber).length());
                 }
             }
