@@ -74,8 +74,8 @@ public final class SelectClassifyActivity extends BizBaseActivity {
     return this.selecting;
   }
 
-  public final void setSelecting(boolean z) {
-    this.selecting = z;
+  public final void setSelecting(boolean selecting) {
+    this.selecting = selecting;
   }
 
   public final MultiTypeAdapter getAdapter() {
