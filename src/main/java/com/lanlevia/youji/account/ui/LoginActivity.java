@@ -50,8 +50,8 @@ public final class LoginActivity extends BaseNavbarActivity {
         super.onCreate(savedInstanceState);
         this.setNavContent(R.layout.account_act_login);
         this.setNavTitle("登录或注册账号");
-        this.edtPhone = (EditText) this.findViewById(R.id.edt_phone);
-        this.edtPassword = (EditText) this.findViewById(R.id.edt_password);
+        this.edtPhone = this.findViewById(R.id.edt_phone);
+        this.edtPassword = this.findViewById(R.id.edt_password);
         LoginVH loginVH = new ViewModelProvider(this).get(LoginVH.class);
         loginVH.setView(this);
         // Assigned before the listeners are set, so the login button never sees a null view model.

@@ -44,7 +44,7 @@ public final class NickActivity extends BaseNavbarActivity {
         this.nickVH.setView(this);
         this.setNavTitle("昵称");
         this.setNavContent(R.layout.account_act_nick);
-        this.edtNickname = (EditText) this.findViewById(R.id.edt_nickname);
+        this.edtNickname = this.findViewById(R.id.edt_nickname);
         this.setNavMenu("保存", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

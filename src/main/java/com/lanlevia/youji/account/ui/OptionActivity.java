@@ -56,7 +56,7 @@ public final class OptionActivity extends BaseNavbarActivity {
             }
         });
         this.setNavContent(R.layout.account_act_option);
-        this.edtOption = (EditText) this.findViewById(R.id.edt_option);
+        this.edtOption = this.findViewById(R.id.edt_option);
         OptionVH optionVH = new ViewModelProvider(this).get(OptionVH.class);
         optionVH.setView(this);
         this.optionVM = optionVH;

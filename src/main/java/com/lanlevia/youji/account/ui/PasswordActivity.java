@@ -47,9 +47,9 @@ public final class PasswordActivity extends BaseNavbarActivity {
         this.passwordVH.setView(this);
         this.setNavTitle("修改密码");
         this.setNavContent(R.layout.account_act_password);
-        this.edtPassword = (EditText) this.findViewById(R.id.edt_password);
-        this.edtNewPassword = (EditText) this.findViewById(R.id.edt_new_password);
-        this.edtReNewPassword = (EditText) this.findViewById(R.id.edt_renew_password);
+        this.edtPassword = this.findViewById(R.id.edt_password);
+        this.edtNewPassword = this.findViewById(R.id.edt_new_password);
+        this.edtReNewPassword = this.findViewById(R.id.edt_renew_password);
         this.setNavMenu("保存", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -69,7 +69,7 @@ public final class RegistActivity extends BaseNavbarActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setNavContent(R.layout.account_act_regist);
-        this.btnRegist = (Button) findViewById(R.id.btn_regist);
+        this.btnRegist = findViewById(R.id.btn_regist);
         Intent intent = getIntent();
         Object obj = null;
         try {

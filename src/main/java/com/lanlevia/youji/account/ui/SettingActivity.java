@@ -67,7 +67,7 @@ public final class SettingActivity extends BaseNavbarActivity {
         // Action codes for SettingClickListener are 0 sex, 1 password, 2 logout and 3 nickname.
         this.btnSex.setOnClickListener(new SettingClickListener(0, this));
         this.btnSex.setHint("性别");
-        ItemIndicateView btnPassword = (ItemIndicateView) findViewById(R.id.btn_password);
+        ItemIndicateView btnPassword = findViewById(R.id.btn_password);
         btnPassword.setOnClickListener(new SettingClickListener(1, this));
         btnPassword.setHint("设置密码");
         // These observers are tied to this activity's lifecycle and stop on destroy. LiveData also

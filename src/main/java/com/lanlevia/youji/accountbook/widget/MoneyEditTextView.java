@@ -51,7 +51,7 @@ public final class MoneyEditTextView extends AppCompatEditText implements TextWa
     }
 
     public MoneyEditTextView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MyScrollView extends NestedScrollView {
     }
 
     public MyScrollView(Context context) {
-        this(context, (AttributeSet) null, 0);
+        this(context, null, 0);
     }
 
     public MyScrollView(Context context, AttributeSet attrs) {
