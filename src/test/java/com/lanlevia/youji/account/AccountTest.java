@@ -241,12 +241,14 @@ public class AccountTest {
         waitFor(regist::isFinishing);
     }
 
-    /** Types the phone, asks for a code (used unless one is given) and types the password. */
+    /** Types the phone, asks for a code and waits for its toast, then types the code (unless one is given) and the password. */
     private void fill(RegistActivity regist, String code, String password) {
         regist.getEdtPhone().setText(phone);
         String before = AppServer.sentCode(phone);
+        int toasts = ShadowToast.shownToastCount();
         click(regist, R.id.btn_code);
-        waitFor(() -> AppServer.sentCode(phone) != null && !AppServer.sentCode(phone).equals(before));
+        waitFor(() -> AppServer.sentCode(phone) != null && !AppServer.sentCode(phone).equals(before)
+                && ShadowToast.shownToastCount() > toasts);
         regist.getEdtCode().setText(code != null ? code : AppServer.sentCode(phone));
         regist.getEdtPassword().setText(password);
     }
